@@ -1,0 +1,48 @@
+package app.chat;
+
+import javax.microedition.media.Controllable;
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.media.control.VolumeControl;
+
+public final class AudioLoader
+{
+  public static AudioLoader instance;
+
+  public static void cinitclone() {
+  }
+
+  /**
+   * Plays a bundled resource from /graphics/ at full volume and returns its volume control; any
+   * failure returns null.
+   */
+  public final VolumeControl createVolumeControl(final String s, final String s2, final String s3) {
+    try {
+      final Player player;
+      (player = Manager.createPlayer(this.getClass().getResourceAsStream("/graphics/" + s + s2), s3)).realize();
+      player.prefetch();
+      player.start();
+      final VolumeControl volumeControl = (VolumeControl)((Controllable)player).getControl("VolumeControl");
+      volumeControl.setLevel(100);
+      return volumeControl;
+    }
+    catch (Throwable t) {
+      return null;
+    }
+  }
+
+  /**
+   * Lazy singleton without synchronisation.
+   */
+  public static AudioLoader getInstance() {
+    if (AudioLoader.instance == null) {
+      AudioLoader.instance = new AudioLoader();
+    }
+    return AudioLoader.instance;
+  }
+
+  static {
+    Static.regClass(37);
+    cinitclone();
+  }
+}

@@ -1,0 +1,24 @@
+package app.chat;
+
+public final class ClearItemsAction implements Command
+{
+  private InventoryScreen owner;
+
+  ClearItemsAction(InventoryScreen owner)
+  {
+    this.owner = owner;
+  }
+
+  public final void execute()
+  {
+    gf.showProgress();
+    try {
+      TreeNode group;
+      (group = this.owner.list.getSelectedGroup()).setChildren((TreeNode[])null);
+      ChatController.getInstance().loadMessages(Long.parseLong(group.getValue()), 0);
+    } catch(Exception e) {
+      gf.showError();
+    }
+  }
+
+}

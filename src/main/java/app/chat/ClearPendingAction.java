@@ -1,0 +1,13 @@
+package app.chat;
+
+public final class ClearPendingAction implements Action {
+
+    ClearPendingAction(ItemScreen itemScreen) {
+    }
+
+    public final void execute() {
+        // Only clears Config.pending and closes the dialog.
+        Config.pending = false;
+        Game.closeDialog();
+    }
+}

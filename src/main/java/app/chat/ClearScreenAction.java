@@ -1,0 +1,11 @@
+package app.chat;
+
+public final class ClearScreenAction
+        implements Command {
+    ClearScreenAction(ContactScreen owner) {
+    }
+
+    public final void execute() {
+        App.clearScreens();
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat;
+
+/**
+ * Closes the current view via Game.dismiss.
+ */
+public final class DismissAction implements Command
+{
+  DismissAction() {
+  }
+
+  @Override
+  public final void execute() {
+    Game.dismiss();
+  }
+}

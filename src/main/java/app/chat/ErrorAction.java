@@ -1,0 +1,15 @@
+package app.chat;
+
+public final class ErrorAction implements Command
+{
+
+  ErrorAction(InventoryScreen owner)
+  {
+  }
+
+  public final void execute()
+  {
+    gf.showError();
+  }
+
+}

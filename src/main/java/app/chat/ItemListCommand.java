@@ -1,0 +1,44 @@
+package app.chat;
+
+public final class ItemListCommand implements Command {
+   private ListScreen screen;
+
+   ItemListCommand(ListScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void run() {
+      // The list is rebuilt from scratch each time, so entries never show up twice.
+      this.screen.removeAll();
+      int index = 0;
+
+      while(true) {
+         // A copy of the loop index as it was before the increment, used to read the entry.
+         int current = index;
+         if(index >= Options.entries.length) {
+            // Up to five entries get a fixed height, more entries use the default
+            if(Options.entries.length <= 5) {
+               ListScreen target = this.screen;
+               // Attribute 13 sets a height. The height is what remains after the bar and six
+               // rows, for example 320 - 20 - 6*30 = 120.
+               byte attribute = 13;
+               int screenHeight = App.screenHeight;
+               int barHeight = Screen.barHeight;
+               int rowsHeight = 6 * ListScreen.rowHeight;
+               target.setAttribute(attribute, screenHeight - barHeight - rowsHeight);
+            } else {
+               ListScreen target = this.screen;
+               // -1 leaves the height to the list's default.
+               target.setAttribute(13, -1);
+            }
+
+            return;
+         }
+
+         // Each item gets its own position, because the int index is passed by value at creation.
+         MenuItem item = new MenuItem(Options.entries[current].getName(), new ItemSelectCommand(this, index));
+         this.screen.append(item);
+         ++index;
+      }
+   }
+}

@@ -1,0 +1,63 @@
+package app.chat;
+
+/**
+ * A file-browser entry. mediaType is 0 for unknown, 1 for image, 2 for video and 3 for audio, and
+ * is detected only for non-local entries.
+ */
+public final class MediaFile {
+
+    String path;
+    String name;
+    MediaFile[] subItems;
+    short mediaType = 0;
+    boolean local;
+
+    public MediaFile(String path, String name, boolean local) {
+        this.path = path;
+        this.name = name;
+        this.local = local;
+        // The display name is derived only when none was given: the configured root or download
+        // label if the path matches, otherwise the last "/" segment, otherwise the whole path.
+        if (name == null && path != null) {
+            String[] s;
+            if (Settings.getInstance().rootPath != null && local && path.equals(Settings.getInstance().rootPath) == true) {
+                this.name = Settings.getInstance().rootName;
+            }
+            if (Settings.getInstance().downloadPath != null && local && path.equals(Settings.getInstance().downloadPath) == true) {
+                this.name = Settings.getInstance().downloadName;
+            }
+            if (this.name == null) {
+                if ((s = StringUtils.split(path, "/")) != null && s.length > 0) {
+                    this.name = s[s.length - 1];
+                } else {
+                    this.name = path;
+                }
+            }
+        }
+        String[] s;
+        // Only the part after the last "." counts, compared without case, so "a.b.JPG" is an
+        // image.
+        if (!local && (s = StringUtils.split(this.name, ".")) != null && s.length > 1) {
+            if (s[s.length - 1].toLowerCase().equals("jpg") || s[s.length - 1].toLowerCase().equals("jpeg") || s[s.length - 1].toLowerCase().equals("png") || s[s.length - 1].toLowerCase().equals("gif") || s[s.length - 1].toLowerCase().equals("bmp")) {
+                mediaType = 1;
+            } else if (s[s.length - 1].toLowerCase().equals("amr") || s[s.length - 1].toLowerCase().equals("wav") || s[s.length - 1].toLowerCase().equals("mp3")) {
+                mediaType = 3;
+            } else if (s[s.length - 1].toLowerCase().equals("3gp") || s[s.length - 1].toLowerCase().equals("mp4") || s[s.length - 1].toLowerCase().equals("avi")) {
+                mediaType = 2;
+            }
+        }
+    }
+
+    /**
+     * A null path is caught by the try block and reports false.
+     */
+    public boolean isFileRoot() {
+        try {
+            if (path.toLowerCase().equals("file:///")) {
+                return true;
+            }
+        } catch (Throwable t) {
+        }
+        return false;
+    }
+}

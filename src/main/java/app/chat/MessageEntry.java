@@ -1,0 +1,53 @@
+package app.chat;
+
+/**
+ * Message report item of kind 3 that holds body, title, and sent and read times.
+ */
+final public class MessageEntry extends ReportItem {
+    private String body;
+    private long readTime;
+    private String title;
+    private long sentTime;
+
+    public final String getBody() {
+        return this.body;
+    }
+
+    public final int getKind() {
+        return 3;
+    }
+
+    public final long getReadTime() {
+        return this.readTime;
+    }
+
+    /**
+     * Shows the item as sent: the sent time as raw number text with the date hidden, the title as
+     * headline, icon 2 and soft key -13.
+     */
+    public final void send() {
+        this.setDateText(String.valueOf(this.sentTime));
+        this.showDate = false;
+        this.statusLabel = Strings.get().sentLabel;
+        this.setHeadline(this.title);
+        this.setIcon(((short) 2));
+        this.softKey = -13;
+    }
+
+    public final void setBody(String s) {
+        this.body = s;
+    }
+
+    public final void setReadTime(long l) {
+        this.readTime = l;
+    }
+
+    public final void setSentTime(long l) {
+        this.sentTime = l;
+    }
+
+    public final void setTitle(String s) {
+        this.title = s;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.chat;
+
+final public class OpenIndexedAction implements Command {
+    private final int index;
+
+    OpenIndexedAction(ItemListCommand owner, int index) {
+    	super();
+        // The index must be within Config.commandList or run throws.
+        this.index = index;
+    }
+
+    public void run() {
+        Game.open(Config.commandList[index], Game.getScreen(), true);
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat;
+
+/**
+ * Ignores the preferences passed in and only shows a notice.
+ */
+public final class OpenScreenAction implements Command {
+
+    OpenScreenAction(Preferences preferences) {
+    }
+
+    public void run() {
+        Game.showNotice(Strings.getInstance().mainMenuTitle);
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat;
+
+public final class OpenScreenAction2
+        implements Command {
+    OpenScreenAction2(MenuScreen owner) {
+    }
+
+    /**
+     * The main screen is shown before screen 13 is opened on top of it.
+     */
+    public final void execute() {
+        App.showMain();
+        App.showScreen((short) 13);
+    }
+}

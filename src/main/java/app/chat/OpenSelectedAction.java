@@ -1,0 +1,55 @@
+package app.chat;
+
+import app.com.mg.ola.me.main.OlaMEMIDlet;
+
+import lib.List;
+
+final public class OpenSelectedAction implements Command {
+    private MediaList list;
+
+    OpenSelectedAction(MediaList list) {
+        super();
+        this.list = list;
+    }
+
+    public void run() {
+        // Empty or whitespace-only input stops here before any state changes.
+        if(Fonts.trim(Game.fieldInput.getText()) == null || Fonts.trim(Game.fieldInput.getText()).length() <= 0) {
+            return;
+        }
+
+        try {
+            int selectedIndex = ((List) list).getSelectedIndex();
+
+            // Settings are loaded before serializing the selected media entry into bytes for
+            // openChat.
+            Settings.load();
+
+            byte[] data = Settings.toBytes(MediaList.getMedia(list)[selectedIndex]);
+            Config.selectedMedia = MediaList.getMedia(list)[selectedIndex].path;
+
+            Pending.lastUrl = Game.fieldInput.getText();
+
+            Game.hideWaitBox();
+
+            // Pending flags and the last URL are set before the session starts, so later handlers
+            // see this request.
+            Pending.pending = true;
+
+            MediaList.setBusy(list,true);
+            MediaList.refresh(list);
+            OlaMEMIDlet.display.setCurrent(Game.getScreen());
+
+            Game.beginSession();
+            Game.updateLayout();
+
+            ChatController.instance().openChat(data, true);
+        }
+        catch(SecurityException e) {
+            Game.showAlert(Strings.get().errorSecurity);
+        }
+        catch(Throwable e2) {
+            Game.showAlert(Strings.get().errorOpen);
+        }
+    }
+}

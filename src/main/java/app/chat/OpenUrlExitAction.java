@@ -1,0 +1,36 @@
+package app.chat;
+
+import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
+
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Opens the link and always closes the app, because setting 21 said the platform requires it.
+ */
+public final class OpenUrlExitAction implements Command
+{
+  private final String url;
+  private final boolean exitAfter;
+  private final Displayable returnTo;
+
+  OpenUrlExitAction(final UrlOpenThread urlOpenThread, final String url, final boolean exitAfter, final Displayable returnTo) {
+    this.url = url;
+    this.exitAfter = exitAfter;
+    this.returnTo = returnTo;
+  }
+
+  @Override
+  public final void execute() {
+    try {
+      OlaMEMIDlet.midlet.platformRequest(this.url);
+      OlaMEMIDlet.midlet.notifyDestroyed();
+    }
+    catch (Throwable t) {
+      Game.hideDialog();
+      Game.showMessage(Strings.getInstance().openUrlFailed);
+    }
+    if (this.exitAfter) {
+      OlaMEMIDlet.display.setCurrent(this.returnTo);
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.chat;
+
+public final class PurchaseAction implements Command
+{
+  final Stats stats;
+
+  PurchaseAction(Stats stats)
+  {
+    this.stats = stats;
+  }
+
+  public final void execute()
+  {
+    Contact contact = (Contact)stats.list.getSelectedItem();
+    int itemIndex = -1;
+
+    // Column 1 holds the code, column 2 the price and column 3 the display name.
+    for (int i = 0; i < Stats.items.length; i++) {
+      if (Stats.items[i][1].equals(contact.getCode())) {
+        itemIndex = i;
+        break;
+      }
+    }
+
+    // Stops quietly when the code is not in the table.
+    if (itemIndex < 0 || itemIndex >= Stats.items.length) {
+      return;
+    }
+
+    final int index = itemIndex;
+
+    // The price column has to parse as an int. With too little balance an alert is shown and no
+    // dialog opens.
+    if (gf.balance < Integer.parseInt(Stats.items[index][2])) {
+      gf.showAlert(Texts.getInstance().notEnoughBalanceText);
+      return;
+    }
+
+    {
+      Command[] commands = {new PurchaseConfirmAction(this, index),
+          gf.cancelCommand};
+      gf.showDialog((new StringBuffer(String.valueOf(Texts.getInstance().buyPromptText)))
+              .append(" ").append(Stats.items[index][3]).append(", ").append(Texts.getInstance().priceText).append(": ")
+              .append(Stats.items[index][2]).append("$ ").append(Texts.getInstance().confirmSuffixText).toString(),
+          new String[] {
+              Texts.getInstance().buyText, Texts.getInstance().cancelText}, commands, 4);
+
+      // Fills the box with the last input after the dialog opens, so a retry keeps what was typed.
+      if(stats.lastInput != null) gf.inputBox.setText(stats.lastInput);
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.chat;
+
+public final class PurchaseConfirmAction implements Command
+{
+  private PurchaseAction purchase;
+  private final int itemIndex;
+
+  PurchaseConfirmAction(PurchaseAction purchase, int itemIndex)
+  {
+    this.purchase = purchase;
+    this.itemIndex = itemIndex;
+  }
+
+  public final void execute()
+  {
+    // Nothing happens while the input box is empty; the dialog stays open.
+    if(gf.inputBox.getText() != null
+            && gf.inputBox.getText().length() > 0) {
+      gf.dismissDialog();
+      gf.showProgress();
+      PurchaseAction object;
+      // Sends the typed text and the item index to Stats.buyItem.
+      Stats.buyItem((object = this.purchase).stats, gf.inputBox.getText(), this.itemIndex);
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.chat;
+
+public final class RefreshAction implements Command
+{
+
+  RefreshAction(Stats stats)
+  {
+  }
+
+  public final void execute()
+  {
+    gf.reload();
+  }
+
+}

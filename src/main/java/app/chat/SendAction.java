@@ -1,0 +1,30 @@
+package app.chat;
+
+/**
+ * Command that sends the stored user id, token and flags through the chat controller, then closes
+ * the dialog.
+ */
+public final class SendAction implements Command
+{
+	private final long userId;
+
+	private final java.lang.String token;
+
+	private final short flags;
+
+	// method public run()V
+	public void run()
+	{
+		// The send happens before the dialog closes.
+		ChatController.getInstance().send(userId, token, flags);
+		Game.closeDialog();
+	}
+
+	// constructor SendAction(Lapp.chat.Controller;JLjava.lang.String;S)V
+	SendAction(Controller controller, long userId, java.lang.String token, short flags)
+	{
+		this.userId = userId;
+		this.token = token;
+		this.flags = flags;
+	}
+}

@@ -1,0 +1,18 @@
+package app.chat;
+
+public final class SendMessageAction implements Command {
+
+    private final Contact contact;
+
+    SendMessageAction(BuddyListScreen buddyListScreen, Contact contact) {
+        this.contact = contact;
+    }
+
+    /**
+     * Disconnects before starting the chat with the contact's address.
+     */
+    public void run() {
+        Game.disconnect();
+        ChatController.getInstance().startChat(contact.getAddress());
+    }
+}

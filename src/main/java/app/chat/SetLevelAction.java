@@ -1,0 +1,29 @@
+package app.chat;
+
+public final class SetLevelAction implements Command {
+
+    private Preferences master;
+
+    SetLevelAction(Preferences preferences) {
+        this.master = preferences;
+    }
+
+    public void run() {
+        // Values 0, 1 and 2 map directly to levels 0, 1 and 2; any other value sets level 3.
+        switch (Preferences.levelSetting(this.master).getValue()) {
+            case 0: {
+                Config.level = 0;
+                return;
+            }
+            case 1: {
+                Config.level = 1;
+                return;
+            }
+            case 2: {
+                Config.level = 2;
+                return;
+            }
+        }
+        Config.level = 3;
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat;
+
+public final class SetModeAction implements Command {
+
+    private Preferences master;
+
+    SetModeAction(Preferences preferences) {
+        this.master = preferences;
+    }
+
+    public void run() {
+        // Value 0 sets mode 0; every other value sets mode 1.
+        switch (Preferences.modeSetting(this.master).getValue()) {
+            case 0: {
+                Config.mode = 0;
+                return;
+            }
+        }
+        Config.mode = 1;
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat;
+
+public final class SetSwitchAction implements Command {
+
+    private Preferences master;
+
+    SetSwitchAction(Preferences preferences) {
+        this.master = preferences;
+    }
+
+    public void run() {
+        // Value 0 turns the switch on and 1 turns it off. Any other value leaves Config.switchOn
+        // unchanged.
+        switch (Preferences.switchSetting(this.master).getValue()) {
+            case 0: {
+                Config.switchOn = true;
+                return;
+            }
+            case 1: {
+                Config.switchOn = false;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat;
+
+public final class SetValueAndOpenAction implements Command {
+
+    private Preferences master;
+
+    SetValueAndOpenAction(Preferences preferences) {
+        this.master = preferences;
+    }
+
+    public void run() {
+        // The language changes before the notice, so the notice text uses the new language.
+        Strings.getInstance().setLanguage(Preferences.valueSetting(this.master).getValue());
+        Game.showNotice(Strings.getInstance().mainMenuTitle);
+    }
+}

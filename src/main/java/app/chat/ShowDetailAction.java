@@ -1,0 +1,18 @@
+package app.chat;
+
+public final class ShowDetailAction implements Command
+{
+  private InventoryScreen owner;
+
+  ShowDetailAction(InventoryScreen owner)
+  {
+    this.owner = owner;
+  }
+
+  public final void execute()
+  {
+    Contact contact = (Contact)this.owner.list.getSelectedItem();
+    gf.showDetails(contact.getLink());
+  }
+
+}

@@ -1,0 +1,25 @@
+package app.chat;
+
+final public class ToggleRAction implements Command {
+    private Preferences preferences;
+
+
+    ToggleRAction(Preferences preferences) {
+        super();
+        this.preferences = preferences;
+    }
+
+    public void run() {
+        // Value 0 turns sound on and 1 off; other values leave it unchanged.
+        switch(Preferences.findToggleR(this.preferences).getValue()) {
+            case 0: {
+                Config.soundOn = true;
+                return;
+            }
+            case 1: {
+                Config.soundOn = false;
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.chat;
+
+public final class UrlAction implements Command {
+
+    private final int action;
+    private final String argument;
+
+    UrlAction(BuddyListScreen buddyListScreen, int action, String argument) {
+        this.action = action;
+        this.argument = argument;
+    }
+
+    public void run() {
+        switch (action) {
+            case 1: {
+                try {
+                    Game.disconnect();
+                    ChatController.getInstance().openChat(argument.substring(6));
+                    return;
+                } catch (Throwable t) {
+                }
+                return;
+            }
+            case 2: {
+                Game.openUrl(argument);
+                return;
+            }
+            default: {
+                Game.openUrl("http://" + argument);
+            }
+        }
+    }
+}
