@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the converter runtime's lib.TextBox: the host's javax.microedition.lcdui.TextBox.
+ */
+package lib;
+
+public class TextBox extends javax.microedition.lcdui.TextBox {
+    public TextBox(String title, String text, int maxSize, int constraints) {
+        super(title, text, maxSize, constraints);
+    }
+}
