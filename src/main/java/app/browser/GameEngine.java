@@ -36,8 +36,8 @@ public final class GameEngine extends lib.Canvas implements CommandListener, Run
     private final Command exit = new Command("Exit", Command.EXIT, 2);
     private final Command go = new Command("Go", Command.OK, 1);
     private TextBox addressBox;
-    private String title = "Browser";
-    private String text = "";
+    String title = "Browser";
+    String text = "";
 
     static {
         // Registers id 2, the id that Static.cinitclones and Static.clears dispatch to this class.
