@@ -42,7 +42,7 @@ public final class AudioLoader
   }
 
   static {
-    Static.regClass(37);
+    Static.regClass(36);
     cinitclone();
   }
 }

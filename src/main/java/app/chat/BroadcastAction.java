@@ -15,7 +15,7 @@ public final class BroadcastAction
     public final void execute() {
         BroadcastScreen host1;
         BroadcastScreen host2;
-        if ((App.broadcastInput.getText() != null) && (App.broadcastInput.getText().length() > 0)) {
+        if ((Game.fieldInput.getText() != null) && (Game.fieldInput.getText().length() > 0)) {
             BroadcastScreen host3;
             if (((host1 = this.host).screen.list.items != null) && ((host2 = this.host).screen.list.items.length > 0)) {
                 ItemList names = new ItemList();
@@ -38,9 +38,9 @@ public final class BroadcastAction
                     strings[i] = ((String) names.get(i));
                 }
                 BroadcastScreen host5;
-                ChatController.getInstance().broadcast(strings, App.broadcastInput.getText(), (host5 = this.host).screen.recipients);
+                ChatController.getInstance().broadcast(strings, Game.fieldInput.getText(), (host5 = this.host).screen.recipients);
             }
         }
-        App.clearInput();
+        Game.clearInput();
     }
 }

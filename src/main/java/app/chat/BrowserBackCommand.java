@@ -7,13 +7,13 @@ public final class BrowserBackCommand implements Command {
    BrowserBackCommand(BrowserPanel panel) {
    }
 
-   public final void run() {
+   public final void execute() {
       // With an open browser it returns to the browser screen; otherwise it closes the menu and
       // opens the chat with a null argument.
-      if(App.browser != null) {
-         App.screens.show("browserScreen");
+      if(Game.browser != null) {
+         Game.navigator.selectByName("browserScreen");
       } else {
-         App.closeMenu();
+         Game.closeMenus();
          ChatController.getInstance().showChat((String)null);
       }
    }

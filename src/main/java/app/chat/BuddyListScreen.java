@@ -43,11 +43,11 @@ public final class BuddyListScreen  extends ListPanel
               String url = ((ReportItem) content.getSelectedItem()).url;
               if (url != null) {
                 int type = 0;
-                String title = Texts.getInstance().openLinkText;
+                String title = Strings.getInstance().openLinkText;
                 // Type 1 means rss, 2 means http and 0 means any other link. The scheme check
                 // ignores case.
                 if (url.toLowerCase().startsWith("rss://")) {
-                  title = Texts.getInstance().openFeedText;
+                  title = Strings.getInstance().openFeedText;
                   type = 1;
                 } else if (url.toLowerCase().startsWith("http://")) {
                   type = 2;
@@ -56,11 +56,11 @@ public final class BuddyListScreen  extends ListPanel
               }
               Contact contact = ((ReportItem) content.getSelectedItem()).contact;
               if (contact != null) {
-                String title = Texts.getInstance().viewContactText;
+                String title = Strings.getInstance().viewContactText;
                 if (contact.getSourceType() == 3) {
-                  title = Texts.getInstance().viewSourceText;
+                  title = Strings.getInstance().viewSourceText;
                 } else if (contact.getSourceType() == 2) {
-                  title = Texts.getInstance().viewFeedText;
+                  title = Strings.getInstance().viewFeedText;
                 }
                 menu.addItem(new MenuItem(title, new ViewContactAction(this, contact)));
               }
@@ -91,15 +91,15 @@ public final class BuddyListScreen  extends ListPanel
     // Without the send check the current screen is closed first, if there is one; the send path
     // calls prepareChat instead.
     if(!checkSendButton) {
-      if(gf.currentScreen == null) {
-        gf.chatScreen.show(treeNode, false);
+      if(Game.currentScreen == null) {
+        Game.chatScreen.show(treeNode, false);
       } else {
-        gf.closeCurrent();
-        gf.chatScreen.show(treeNode, checkSendButton);
+        Game.closeCurrent();
+        Game.chatScreen.show(treeNode, checkSendButton);
       }
     } else {
-      gf.prepareChat();
-      gf.chatScreen.show(treeNode, true);
+      Game.prepareChat();
+      Game.chatScreen.show(treeNode, true);
     }
   }
 

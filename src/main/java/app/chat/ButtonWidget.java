@@ -22,18 +22,18 @@ final public class ButtonWidget extends Item {
         this.height = height;
     }
 
-    public final String getType() {
+    public final String getTypeName() {
         return "olaButton";
     }
 
-    public final void onPointerPressed(int px, int py) {
+    public final void pointerPressed(int px, int py) {
         if(px >= this.x && (px <= (this.x + this.width)) && (py >= this.y) && (py <= (this.y + this.height))) {
             // A tap on an unfocused button runs the action at once; on a focused one it starts the
             // 3-frame press animation.
             if(!(this.focused)) {
                 if(this.action != null) {
-                    action.run();
-                    this.screen.requestRedraw();
+                    action.execute();
+                    this.screen.invalidate();
                 }
             }
             else {
@@ -43,10 +43,10 @@ final public class ButtonWidget extends Item {
         }
     }
 
-    public final void onPointerReleased(int px, int py) {
+    public final void pointerReleased(int px, int py) {
     }
 
-    public final void onSoftKey(int key) {
+    public final void keyPressed(int key) {
         // Key -5 starts the same press animation as a tap on the focused button.
         if(key == -5) {
             this.pressFrames = 3;
@@ -54,7 +54,7 @@ final public class ButtonWidget extends Item {
         }
     }
 
-    public final void paintWidget(Graphics g) {
+    public final void paint(Graphics g) {
         g.setColor(Game.palette[40]);
         g.fillRect(this.x + 1, this.y + 1, this.width - 2, this.height - 2);
         if(this.pressFrames > 0) {
@@ -85,7 +85,7 @@ final public class ButtonWidget extends Item {
         this.pressFrames = 0;
     }
 
-    public final void tick() {
+    public final void animate() {
     }
 
     public final void update() {
@@ -98,7 +98,7 @@ final public class ButtonWidget extends Item {
         if(this.pressFrames == 1 && this.action != null) {
             this.pressFrames = 0;
             this.screen.invalidate();
-            this.action.run();
+            this.action.execute();
         }
     }
 }

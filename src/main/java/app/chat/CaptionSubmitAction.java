@@ -1,6 +1,6 @@
 package app.chat;
 
-public final class CaptionSubmitAction implements Action {
+public final class CaptionSubmitAction implements Command {
     CaptionSubmitAction() {
     }
 

@@ -10,7 +10,7 @@ public final class ChangeServerAction
 
     public final void execute() {
         // The wait message goes up first, so it is visible while the server change runs.
-        App.showWaitMessage(Strings.getInstance().pleaseWait);
+        Game.showProgress(Strings.getInstance().pleaseWait);
         ChatController.getInstance().changeServer(this.screen.tree.getFocusedItem().getId());
     }
 }

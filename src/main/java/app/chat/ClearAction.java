@@ -5,10 +5,10 @@ package app.chat;
  */
 public final class ClearAction implements Command
 {
-	// method public run()V
-	public void run()
+	// method public execute()V
+	public void execute()
 	{
-		Game.closeDialog();
+		Game.hideDialog();
 	}
 
 	// constructor ClearAction(Lapp.chat.Controller;)V

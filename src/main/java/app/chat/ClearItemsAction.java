@@ -11,13 +11,13 @@ public final class ClearItemsAction implements Command
 
   public final void execute()
   {
-    gf.showProgress();
+    Game.showProgress();
     try {
       TreeNode group;
       (group = this.owner.list.getSelectedGroup()).setChildren((TreeNode[])null);
       ChatController.getInstance().loadMessages(Long.parseLong(group.getValue()), 0);
     } catch(Exception e) {
-      gf.showError();
+      Game.showError();
     }
   }
 

@@ -1,6 +1,6 @@
 package app.chat;
 
-public final class ClearPendingAction implements Action {
+public final class ClearPendingAction implements Command {
 
     ClearPendingAction(ItemScreen itemScreen) {
     }
@@ -8,6 +8,6 @@ public final class ClearPendingAction implements Action {
     public final void execute() {
         // Only clears Config.pending and closes the dialog.
         Config.pending = false;
-        Game.closeDialog();
+        Game.hideDialog();
     }
 }

@@ -6,6 +6,6 @@ public final class ClearScreenAction
     }
 
     public final void execute() {
-        App.clearScreens();
+        Game.clearScreens();
     }
 }

@@ -8,9 +8,9 @@ final public class CloseAction implements Command {
         this.preferences = preferences;
     }
 
-    public void run() {
+    public void execute() {
         // Preferences are applied before reload so the reload picks them up.
         Preferences.applyPrefs(preferences);
-        Game.reload();
+        Game.refresh();
     }
 }

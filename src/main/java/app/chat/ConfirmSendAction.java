@@ -17,7 +17,7 @@ public final class ConfirmSendAction
         // The labels and the commands are paired by index, so both arrays must keep the same
         // order.
         String[] labels = {Strings.getInstance().send, Strings.getInstance().cancel};
-        Command[] commands = {new SendCommand(this, group), App.cancelCommand};
-        App.showConfirm(new StringBuffer(String.valueOf(Strings.getInstance().chatToGroup)).append(" ").append(group.getName()).append(" ").append(Strings.getInstance().withMessage).toString(), labels, commands, 4);
+        Command[] commands = {new SendCommand(this, group), Game.cancelCommand};
+        Game.showDialog(new StringBuffer(String.valueOf(Strings.getInstance().chatToGroup)).append(" ").append(group.getName()).append(" ").append(Strings.getInstance().withMessage).toString(), labels, commands, 4);
     }
 }

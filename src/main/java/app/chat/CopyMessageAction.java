@@ -14,7 +14,7 @@ public final class CopyMessageAction
     public final void execute() {
         ReportItem item;
         if (((item = (ReportItem) this.screen.list.getSelectedItem()).getText() != null) && (item.getText().length() > 0)) {
-            App.copy(new StringBuffer(String.valueOf(item.getNick())).append(": \"").append(item.getText()).append("\"").toString());
+            Game.copy(new StringBuffer(String.valueOf(item.getNick())).append(": \"").append(item.getText()).append("\"").toString());
         }
     }
 }

@@ -5,7 +5,7 @@ final public class DeleteAltAction implements Command {
         super();
     }
 
-    public void run() {
+    public void execute() {
         // Empty or whitespace-only input stops before either delete is attempted.
         if(Fonts.trim(Game.fieldInput.getText()) == null || Fonts.trim(Game.fieldInput.getText()).length() <= 0) {
             return;
@@ -13,9 +13,9 @@ final public class DeleteAltAction implements Command {
 
 
         // Deletes on the remote side first, then locally, under the name held in PendingTarget.
-        ChatController.instance().deleteRemote(Game.fieldInput.getText(), PendingTarget.chosenName);
+        ChatController.getInstance().deleteRemote(Game.fieldInput.getText(), PendingTarget.chosenName);
         Game.removeLocal(Game.fieldInput.getText(), PendingTarget.chosenName);
         Game.hideWaitBox();
-        Game.showAlert(Strings.get().deletedNotice);
+        Game.showAlert(Strings.getInstance().deletedNotice);
     }
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.com.mg.ola.me.main.OlaMEMIDlet;
+import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 
 import javax.microedition.lcdui.Displayable;
 
@@ -16,7 +16,7 @@ final public class DialAction implements Command {
         this.screen = screen;
     }
 
-    public void run() {
+    public void execute() {
         try {
             Game.hideWaitBox();
             // If the platform needs the MIDlet to exit before dialing, it is destroyed right away.
@@ -27,7 +27,7 @@ final public class DialAction implements Command {
         }
         catch(Throwable e) {
             Game.hideWaitBox();
-            Game.showAlert(Strings.get().dialError);
+            Game.showAlert(Strings.getInstance().dialError);
 
         }
 

@@ -11,9 +11,9 @@ public final class DialogAction implements Command {
         Game.showDialog(
             Strings.getInstance().confirmMessage,
             new String[] { Strings.getInstance().confirm, Strings.getInstance().cancel },
-            new Command[] { new Callback(this), Game.closeAction },
+            new Command[] { new Callback(this), Game.cancelCommand },
             4);
-        Game.canvas.locked = true;
-        Game.canvas.setState(140);
+        Game.canvas().locked = true;
+        Game.canvas().setState(140);
     }
 }

@@ -84,7 +84,7 @@ public final class DialogForm extends Form
     ++this.tickCount;
     // repaint every 20 ticks
     if (this.tickCount % 20 == 0) {
-      this.requestRepaint();
+      this.invalidate();
     }
   }
 }

@@ -10,6 +10,6 @@ public final class DismissAction implements Command
 
   @Override
   public final void execute() {
-    Game.dismiss();
+    Game.hideDialog();
   }
 }

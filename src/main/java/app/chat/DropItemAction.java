@@ -11,7 +11,7 @@ public final class DropItemAction implements Command
 
   public final void execute()
   {
-    gf.showProgress();
+    Game.showProgress();
     // Assumes an item (not a group) is selected; the cast fails otherwise.
     Contact con = (Contact)this.owner.list.getSelectedItem();
     Options.itemSelected = true;

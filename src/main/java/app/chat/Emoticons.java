@@ -33,7 +33,7 @@ public final class Emoticons {
     public static int[] spriteXOffset;
 
     static {
-        Static.regClass(49);
+        Static.regClass(47);
         cinitclone();
     }
 

@@ -9,7 +9,7 @@ public final class ErrorAction implements Command
 
   public final void execute()
   {
-    gf.showError();
+    Game.showError();
   }
 
 }

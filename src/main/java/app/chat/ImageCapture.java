@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.com.mg.ola.me.main.OlaMEMIDlet;
+import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -19,7 +19,7 @@ import lib.Form;
  * snapshot, it shows the image on the canvas for panning, or uploads it when it is too large to
  * show.
  */
-public class ImageCapture extends ScreenView implements CommandListener {
+public class ImageCapture extends Screen implements CommandListener {
     /**
      * These statics are shared by every instance and read by other classes, so a new capture
      * replaces the previous image.
@@ -59,7 +59,7 @@ public class ImageCapture extends ScreenView implements CommandListener {
     public static boolean cancelled = false;
 
     static {
-        Static.regClass(40);
+        Static.regClass(53);
         cinitclone();
     }
 
@@ -178,7 +178,7 @@ public class ImageCapture extends ScreenView implements CommandListener {
             scaled = false;
             retryPending = false;
             pendingCaption = null;
-            OlaMEMIDlet.display.setCurrent(Game.getCanvas());
+            OlaMEMIDlet.display.setCurrent(Game.canvas());
             Game.showProgress(Strings.getInstance().processingText);
             releaseCamera();
             imageData = imgData;
@@ -192,7 +192,7 @@ public class ImageCapture extends ScreenView implements CommandListener {
                 imageData = null;
                 this.photoSent = true;
                 Game.showProgress(Strings.getInstance().uploadingText);
-                Game.startWaiting();
+                Game.showProgress();
                 // hasImage is true on this path because the bytes came from the caller. When the
                 // preview was opened it was set false.
                 ChatController.getInstance().sendImage(imgData, hasImage);
@@ -299,7 +299,7 @@ public class ImageCapture extends ScreenView implements CommandListener {
         // Commands are matched by label, so the capture and exit strings must differ. Capture only
         // sets a flag; the snapshot is taken later in onUpdate.
         if (c.getLabel().equals(Strings.getInstance().captureText)) {
-            OlaMEMIDlet.display.setCurrent(Game.getCanvas());
+            OlaMEMIDlet.display.setCurrent(Game.canvas());
             this.backRequested = true;
             Game.showScreen(Game.currentScreen, false);
         } else if (c.getLabel().equals(Strings.getInstance().exitText)) {
@@ -312,14 +312,14 @@ public class ImageCapture extends ScreenView implements CommandListener {
      * also clears status, menus and the list.
      */
     public final void returnToChat(boolean refresh) {
-        OlaMEMIDlet.display.setCurrent(Game.getCanvas());
+        OlaMEMIDlet.display.setCurrent(Game.canvas());
         releaseCamera();
         if (this.chatMode) {
-            Game.navigator.open("chatWindow");
+            Game.navigator.selectByName("chatWindow");
         } else {
-            Game.navigator.open("meScreen");
+            Game.navigator.selectByName("meScreen");
         }
-        Game.closeProgress();
+        Game.hideWaitBox();
         Game.resetKeys();
         Game.currentScreen = null;
         Game.refresh();
@@ -365,7 +365,7 @@ public class ImageCapture extends ScreenView implements CommandListener {
         imageData = null;
         this.photoSent = true;
         Game.showProgress(Strings.getInstance().uploadingText);
-        Game.startWaiting();
+        Game.showProgress();
         ChatController.getInstance().sendImage(imgData, hasImage);
         System.gc();
     }
@@ -406,7 +406,7 @@ public class ImageCapture extends ScreenView implements CommandListener {
             scaled = false;
             retryPending = false;
             pendingCaption = null;
-            OlaMEMIDlet.display.setCurrent(Game.getCanvas());
+            OlaMEMIDlet.display.setCurrent(Game.canvas());
             Game.showProgress(Strings.getInstance().processingText);
             byte[] imgData = null;
             // The encoding list is read once and kept in Config.
@@ -493,7 +493,7 @@ public class ImageCapture extends ScreenView implements CommandListener {
                 imageData = null;
                 this.photoSent = true;
                 Game.showProgress(Strings.getInstance().uploadingText);
-                Game.startWaiting();
+                Game.showProgress();
                 ChatController.getInstance().sendImage(imgData, hasImage);
             } else {
                 System.out.println("Hien thi anh len, ko save len server");
@@ -604,7 +604,7 @@ public class ImageCapture extends ScreenView implements CommandListener {
                     boolean isDown = keyCode == 56 || keyCode == -2;
                     if (isDown) {
                         // The bottom limit also leaves room for the command bar.
-                        if (this.centerY + (imgHeight >> 1) - this.step >= this.height - ScreenView.barHeight - 5) {
+                        if (this.centerY + (imgHeight >> 1) - this.step >= this.height - Screen.barHeight - 5) {
                             this.centerY -= this.step;
                         }
                     } else {
@@ -621,7 +621,7 @@ public class ImageCapture extends ScreenView implements CommandListener {
                 }
             }
         }
-        this.requestRedraw();
+        this.invalidate();
     }
 
     /**
@@ -629,12 +629,12 @@ public class ImageCapture extends ScreenView implements CommandListener {
      */
     protected final void handleDragX(int dx) {
         this.centerX += dx;
-        this.requestRedraw();
+        this.invalidate();
     }
 
     protected final void handleDragY(int dy) {
         this.centerY += dy;
-        this.requestRedraw();
+        this.invalidate();
     }
 
     public final void handleKeyUp(int keyCode) {

@@ -7,7 +7,7 @@ public final class ItemListCommand implements Command {
       this.screen = screen;
    }
 
-   public final void run() {
+   public final void execute() {
       // The list is rebuilt from scratch each time, so entries never show up twice.
       this.screen.removeAll();
       int index = 0;
@@ -22,7 +22,7 @@ public final class ItemListCommand implements Command {
                // Attribute 13 sets a height. The height is what remains after the bar and six
                // rows, for example 320 - 20 - 6*30 = 120.
                byte attribute = 13;
-               int screenHeight = App.screenHeight;
+               int screenHeight = Game.screenHeight;
                int barHeight = Screen.barHeight;
                int rowsHeight = 6 * ListScreen.rowHeight;
                target.setAttribute(attribute, screenHeight - barHeight - rowsHeight);

@@ -3,7 +3,7 @@ package app.chat;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Screen that shows a selected item's description, its price line from Stats.table and an optional
+ * Screen that shows a selected item's description, its price line from Stats.items and an optional
  * centered image that can be scrolled or dragged.
  */
 final public class ItemScreen extends Screen {
@@ -20,7 +20,7 @@ final public class ItemScreen extends Screen {
 	
     static {    	
     	// Registration runs once when the class loads, before the shared menu items are built.
-    	Static.regClass(32);
+    	Static.regClass(31);
     	cinitclone();
     }
     
@@ -30,14 +30,14 @@ final public class ItemScreen extends Screen {
      */
     public static void cinitclone(){
         selectedIndex = -1;
-        menuHelp = new MenuItem(Strings.get().labelHelp, new HelpAction());
+        menuHelp = new MenuItem(Strings.getInstance().labelHelp, new HelpAction());
 
-        menuOptions = new MenuItem(Strings.get().labelOptions, new OptionsAction());
-        menuSettings = new MenuItem(Strings.get().labelSettings, new SettingsAction());
-        menuSearch = new MenuItem(Strings.get().labelSearch, new SearchAction());
-        menuLogin = new MenuItem(Strings.get().labelLogin, new LoginAction());
-        menuExit = new MenuItem(Strings.get().labelExit, new ExitAction());
-        menuShare = new MenuItem(Strings.get().labelShare, new ShareAction());
+        menuOptions = new MenuItem(Strings.getInstance().labelOptions, new OptionsAction());
+        menuSettings = new MenuItem(Strings.getInstance().labelSettings, new SettingsAction());
+        menuSearch = new MenuItem(Strings.getInstance().labelSearch, new SearchAction());
+        menuLogin = new MenuItem(Strings.getInstance().labelLogin, new LoginAction());
+        menuExit = new MenuItem(Strings.getInstance().labelExit, new ExitAction());
+        menuShare = new MenuItem(Strings.getInstance().labelShare, new ShareAction());
     }
     
     public ItemScreen(String message) {
@@ -59,18 +59,18 @@ final public class ItemScreen extends Screen {
      * Strings and selectedIndex.
      */
     private void createMenus() {
-       menuBack = new MenuItem(Strings.get().labelBack, new BackAction(this));
-       menuMain = new MenuItem(Strings.get().labelMain, new MainAction(this));
-       menuAbout = new MenuItem(Strings.get().labelAbout, new AboutAction(this));
-       menuSend = new MenuItem(Strings.get().labelSend, new SendAction(this));
+       menuBack = new MenuItem(Strings.getInstance().labelBack, new BackAction(this));
+       menuMain = new MenuItem(Strings.getInstance().labelMain, new MainAction(this));
+       menuAbout = new MenuItem(Strings.getInstance().labelAbout, new AboutAction(this));
+       menuSend = new MenuItem(Strings.getInstance().labelSend, new SendGiftAction());
        // Send, Cancel and Close are added disabled; only Exit, shown when no item is selected, and
        // Back start usable.
        menuSend.enabled = false;
        addLeftCommand(menuSend);
-       menuCancel = new MenuItem(Strings.get().labelCancel, new CancelAction(this));
+       menuCancel = new MenuItem(Strings.getInstance().labelCancel, new CancelAction(this));
        menuCancel.enabled = false;
        addLeftCommand(menuCancel);
-       menuClose = new MenuItem(Strings.get().labelClose, new CloseMenuAction(this));
+       menuClose = new MenuItem(Strings.getInstance().labelClose, new CloseMenuAction(this));
        menuClose.enabled = false;
        addLeftCommand(menuClose);
 
@@ -102,7 +102,7 @@ final public class ItemScreen extends Screen {
 
         // The index is checked against the table bounds, so a stale or negative selectedIndex
         // draws neither preview nor text.
-        if (selectedIndex >= 0 && selectedIndex < Stats.table.length ) {
+        if (selectedIndex >= 0 && selectedIndex < Stats.items.length ) {
 
             Game.drawPreview(g);
         } 
@@ -118,7 +118,7 @@ final public class ItemScreen extends Screen {
             }
         }
 
-        if (selectedIndex >= 0 && selectedIndex < Stats.table.length ) {
+        if (selectedIndex >= 0 && selectedIndex < Stats.items.length ) {
 
             Fonts.font.setColor(0);
             int drawY = offsetY + 20;
@@ -131,7 +131,7 @@ final public class ItemScreen extends Screen {
             }
 
             // Column 2 of the selected row is drawn as the price with a trailing "$".
-            Fonts.font.drawString(g, Stats.table[selectedIndex][2] + "$", width/2, yStart, Graphics.HCENTER);
+            Fonts.font.drawString(g, Stats.items[selectedIndex][2] + "$", width/2, yStart, Graphics.HCENTER);
         }
     }
 
@@ -162,7 +162,7 @@ final public class ItemScreen extends Screen {
 
                 super.handleKey(key);
             }
-            requestRedraw();
+            invalidate();
         } else {
 
             super.handleKey(key);
@@ -192,11 +192,11 @@ final public class ItemScreen extends Screen {
      */
     protected final void handleDragY(int distance) {
         offsetY2 += distance;
-        requestRedraw();
+        invalidate();
     }
     protected final void handleDragX(int distance) {
         offsetX2 += distance;
-        requestRedraw();
+        invalidate();
     }
 
     public final void centerImage() {
@@ -219,7 +219,7 @@ final public class ItemScreen extends Screen {
         
             int text_width =  width - 10;
             // Column 3 of the selected row is wrapped to the screen width less 10 pixels.
-            this.lines = Fonts.wrap(Stats.table[selectedIndex][3], text_width, Fonts.font);
+            this.lines = Fonts.wrap(Stats.items[selectedIndex][3], text_width, Fonts.font);
         } catch(Exception ee) {
         }
     }

@@ -8,7 +8,7 @@ final public class ListLayoutAction implements Command {
         this.screen = screen;
     }
 
-    public void run() {
+    public void execute() {
 
         this.screen.clearRightCommands();
         this.screen.addRightCommand(Config.getBackCommand());

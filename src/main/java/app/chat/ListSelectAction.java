@@ -10,9 +10,9 @@ public final class ListSelectAction implements Command
     final TreeNode[] selection;
     // A null selection means nothing was picked; an empty array still goes on to the prompt.
     if ((selection = Game.session.contactTree.getSelection()) == null) {
-      Game.showMessage(Strings.getInstance().nothingSelected);
+      Game.showAlert(Strings.getInstance().nothingSelected);
       return;
     }
-    Game.showDialog(Strings.getInstance().sendPrompt, new String[] { Strings.getInstance().ok, Strings.getInstance().cancel }, new Command[] { new SendGiftAction(this), Game.cancelCommand }, 10);
+    Game.showDialog(Strings.getInstance().sendPrompt, new String[] { Strings.getInstance().ok, Strings.getInstance().cancel }, new Command[] { new SendGiftAction(), Game.cancelCommand }, 10);
   }
 }

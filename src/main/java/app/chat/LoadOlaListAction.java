@@ -5,8 +5,8 @@ final public class LoadOlaListAction implements Command {
         super();
     }
 
-    public void run() {
+    public void execute() {
          // Only records the event in the logger; the screen argument is not kept.
-         Game.logger.record("olaList");
+         Stats.record("olaList");
     }
 }

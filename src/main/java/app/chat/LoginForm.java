@@ -28,7 +28,7 @@ public final class LoginForm extends Screen {
     private MenuItem cmdRemember;
 
     static {
-        Static.regClass(50);
+        Static.regClass(48);
         cinitclone();
     }
 

@@ -1,6 +1,6 @@
 package app.chat;
 
-public final class MediaSendAction implements Action {
+public final class MediaSendAction implements Command {
 
     MediaSendAction(MessageHandler messageHandler) {
     }
@@ -12,7 +12,7 @@ public final class MediaSendAction implements Action {
             // Records the media id as text under the ItemScreen title, only when history exists.
             Game.history.add(String.valueOf(ImageCapture.mediaId), ItemScreen.title2);
         }
-        Game.closeDialog();
+        Game.hideDialog();
         Game.clearStatus();
         ChatController.getInstance().requestMedia(ImageCapture.mediaId);
     }

@@ -1,6 +1,6 @@
 package app.chat;
 
-public final class MenuSetupAction implements Action {
+public final class MenuSetupAction implements Command {
     private ItemScreen itemScreen;
 
     MenuSetupAction(ItemScreen screen) {
@@ -8,14 +8,14 @@ public final class MenuSetupAction implements Action {
     }
 
     public final void execute() {
-        this.itemScreen.clearMenuItems();
-        this.itemScreen.addMenuItem(ItemScreen.menuMain);
-        this.itemScreen.addMenuItem(ItemScreen.getMenuShare());
+        this.itemScreen.clearRightCommands();
+        this.itemScreen.addRightCommand(ItemScreen.menuMain);
+        this.itemScreen.addRightCommand(ItemScreen.getShareItem());
         // The focused-item entry follows main and share, only when ItemScreen.selectedIndex is
         // negative.
         if (ItemScreen.selectedIndex < 0) {
-            this.itemScreen.addMenuItem(ItemScreen.getFocusedItem());
+            this.itemScreen.addRightCommand(ItemScreen.getAboutItem());
         }
-        this.itemScreen.showMenu(13, -1);
+        this.itemScreen.openRightMenu(13, -1);
     }
 }

@@ -48,10 +48,10 @@ public abstract class MessageBaseScreen extends ListScreen
         // Outside mode 0 only the first and last main items are kept, and two disabled navigation
         // entries are added between them. With a single item the same one is added twice.
         this.commands.add(mainItems.get(0));
-        firstCommand = new MenuItem(Texts.getInstance().firstCommandText, new FirstCommandAction(this));
+        firstCommand = new MenuItem(Strings.getInstance().firstCommandText, new FirstCommandAction(this));
         firstCommand.enabled = false;
         this.addCommand(firstCommand);
-        lastCommand = new MenuItem(Texts.getInstance().lastCommandText, new LastCommandAction(this));
+        lastCommand = new MenuItem(Strings.getInstance().lastCommandText, new LastCommandAction(this));
         lastCommand.enabled = false;
         this.addCommand(lastCommand);
         this.commands.add(mainItems.get(mainItems.size() - 1));
@@ -77,13 +77,13 @@ public abstract class MessageBaseScreen extends ListScreen
 
   protected void sendMessage(GroupItem group)
   {
-    gf.showProgress();
+    Game.showProgress();
     ChatController.getInstance().loadMessages(Long.parseLong(group.id), 0);
   }
 
   protected void sendMessageWithCount(TreeNode node)
   {
-    gf.showProgress();
+    Game.showProgress();
     ChatController.getInstance().loadMessages(Long.parseLong(node.id), Integer.parseInt(node.getValue()));
   }
 
@@ -110,7 +110,7 @@ public abstract class MessageBaseScreen extends ListScreen
         cl: {
           for(int i = 0; i < contactNode.getChildren().length; i++)
           {
-            if(contactNode.getChildren()[i].getName().equals(Texts.getInstance().counterName))
+            if(contactNode.getChildren()[i].getName().equals(Strings.getInstance().counterName))
             {
               contact = (Contact)contactNode.getChildren()[i];
               break cl;
@@ -125,7 +125,7 @@ public abstract class MessageBaseScreen extends ListScreen
     {
       Contact speciaContact = new Contact();
       contact = speciaContact;
-      String counterName = Texts.getInstance().counterName;
+      String counterName = Strings.getInstance().counterName;
       String groupId = group.id;
       String name = counterName;
       contact = speciaContact;
@@ -165,7 +165,7 @@ public abstract class MessageBaseScreen extends ListScreen
     group.setIcon(-6);
     group.state = null;
     list.refresh();
-    gf.dismissDialog();
+    Game.hideDialog();
   }
 
   public final void addMessageToThread(TreeNode message, String groupId)
@@ -175,7 +175,7 @@ public abstract class MessageBaseScreen extends ListScreen
     GroupItem group;
     // Locked groups ignore new messages. If findGroup returns null, this line throws.
     if((group = list.findGroup(groupId)).state == null || !group.state
-            .equals(Texts.getInstance().lockedState))
+            .equals(Strings.getInstance().lockedState))
     {
       if(group.getChildren() != null && group.getChildren().length != 0)
       {
@@ -208,12 +208,12 @@ public abstract class MessageBaseScreen extends ListScreen
     }
 
     TreeNode[] children = group.getChildren();
-    if(group.state == null || !group.state.equals(Texts.getInstance().lockedState)) {
+    if(group.state == null || !group.state.equals(Strings.getInstance().lockedState)) {
       if((children != null) && (children.length != 0)) {
         TreeNode[] remaining = new TreeNode[children.length - 1];
         int count = 0;
         for (int i = 0; i < children.length; ++i) {
-          if((children[i] != null) && (!children[i].getValue().equals(messageId) || children[i].getName().equals(Texts.getInstance().counterName))) {
+          if((children[i] != null) && (!children[i].getValue().equals(messageId) || children[i].getName().equals(Strings.getInstance().counterName))) {
             // A second match would overflow the array, so the whole removal is abandoned.
             if(count >= remaining.length) {
               return;
@@ -238,7 +238,7 @@ public abstract class MessageBaseScreen extends ListScreen
   {
     super.paintBase(g);
     if(showOverlay) {
-      gf.paintOverlay(g);
+      Game.paintOverlay(g);
     }
   }
 }

@@ -28,7 +28,7 @@ final public class MessageEntry extends ReportItem {
     public final void send() {
         this.setDateText(String.valueOf(this.sentTime));
         this.showDate = false;
-        this.statusLabel = Strings.get().sentLabel;
+        this.statusLabel = Strings.getInstance().sentLabel;
         this.setHeadline(this.title);
         this.setIcon(((short) 2));
         this.softKey = -13;

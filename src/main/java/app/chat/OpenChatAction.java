@@ -10,8 +10,8 @@ public final class OpenChatAction
 
     public final void execute() {
         // The chat screen is shown and the overlay closed before the chat opens.
-        App.showChat();
-        App.closeOverlay();
+        Game.showChat();
+        Game.closeMenus();
         ChatController.getInstance().openChat(this.screen.tree.getFocusedItem().getId(), 0, false);
     }
 }

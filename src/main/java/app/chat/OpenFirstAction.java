@@ -6,8 +6,8 @@ final public class OpenFirstAction implements Command {
         super();
     }
 
-    public void run() {
+    public void execute() {
         // Always opens the first configured command; the screen argument is not kept.
-        Game.open(Config.commandList[0], Game.getScreen(), true);
+        Game.openOption(Config.commandList[0], Game.canvas(), true);
     }
 }

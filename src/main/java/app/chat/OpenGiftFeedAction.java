@@ -9,8 +9,8 @@ public final class OpenGiftFeedAction implements Command
 
   public final void execute()
   {
-    gf.showProgress();
+    Game.showProgress();
     // The feed address is built from the current account id.
-    ChatController.getInstance().openUrl((new StringBuffer("rss://gift/")).append(gf.accountId).toString());
+    ChatController.getInstance().openUrl((new StringBuffer("rss://gift/")).append(Game.accountId).toString());
   }
 }

@@ -9,7 +9,7 @@ public final class OpenGiftInfoAction implements Command
 
   public final void execute()
   {
-    gf.showProgress();
+    Game.showProgress();
     // Opens a fixed info page.
     ChatController.getInstance().openUrl("ola/info/2010/02/ola-gifts");
   }

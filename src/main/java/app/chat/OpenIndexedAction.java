@@ -9,7 +9,7 @@ final public class OpenIndexedAction implements Command {
         this.index = index;
     }
 
-    public void run() {
-        Game.open(Config.commandList[index], Game.getScreen(), true);
+    public void execute() {
+        Game.openOption(Config.commandList[index], Game.canvas(), true);
     }
 }

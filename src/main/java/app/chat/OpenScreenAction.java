@@ -8,7 +8,7 @@ public final class OpenScreenAction implements Command {
     OpenScreenAction(Preferences preferences) {
     }
 
-    public void run() {
-        Game.showNotice(Strings.getInstance().mainMenuTitle);
+    public void execute() {
+        Game.showAlert(Strings.getInstance().mainMenuTitle);
     }
 }

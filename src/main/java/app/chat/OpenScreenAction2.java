@@ -9,7 +9,7 @@ public final class OpenScreenAction2
      * The main screen is shown before screen 13 is opened on top of it.
      */
     public final void execute() {
-        App.showMain();
-        App.showScreen((short) 13);
+        Game.showMain();
+        Game.showScreen((short) 13);
     }
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.com.mg.ola.me.main.OlaMEMIDlet;
+import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 
 import lib.List;
 
@@ -12,7 +12,7 @@ final public class OpenSelectedAction implements Command {
         this.list = list;
     }
 
-    public void run() {
+    public void execute() {
         // Empty or whitespace-only input stops here before any state changes.
         if(Fonts.trim(Game.fieldInput.getText()) == null || Fonts.trim(Game.fieldInput.getText()).length() <= 0) {
             return;
@@ -28,28 +28,28 @@ final public class OpenSelectedAction implements Command {
             byte[] data = Settings.toBytes(MediaList.getMedia(list)[selectedIndex]);
             Config.selectedMedia = MediaList.getMedia(list)[selectedIndex].path;
 
-            Pending.lastUrl = Game.fieldInput.getText();
+            PendingTarget.lastUrl = Game.fieldInput.getText();
 
             Game.hideWaitBox();
 
-            // Pending flags and the last URL are set before the session starts, so later handlers
+            // PendingTarget flags and the last URL are set before the session starts, so later handlers
             // see this request.
-            Pending.pending = true;
+            PendingTarget.pending = true;
 
             MediaList.setBusy(list,true);
             MediaList.refresh(list);
-            OlaMEMIDlet.display.setCurrent(Game.getScreen());
+            OlaMEMIDlet.display.setCurrent(Game.canvas());
 
             Game.beginSession();
             Game.updateLayout();
 
-            ChatController.instance().openChat(data, true);
+            ChatController.getInstance().openChat(data, true);
         }
         catch(SecurityException e) {
-            Game.showAlert(Strings.get().errorSecurity);
+            Game.showAlert(Strings.getInstance().errorSecurity);
         }
         catch(Throwable e2) {
-            Game.showAlert(Strings.get().errorOpen);
+            Game.showAlert(Strings.getInstance().errorOpen);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.com.mg.ola.me.main.OlaMEMIDlet;
+import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 
 import lib.List;
 
@@ -12,7 +12,7 @@ final public class OpenSelectedAltAction implements Command {
         this.list = list;
     }
 
-    public void run() {
+    public void execute() {
         // Null or empty trimmed input stops here before any state changes.
         if(Fonts.trim(Game.fieldInput.getText()) != null) {
             if(Fonts.trim(Game.fieldInput.getText()).length() <= 0) {
@@ -38,17 +38,17 @@ final public class OpenSelectedAltAction implements Command {
 
             MediaList.setBusy(list,true);
             MediaList.refresh(list);
-            OlaMEMIDlet.display.setCurrent(Game.getScreen());
+            OlaMEMIDlet.display.setCurrent(Game.canvas());
             Game.beginSession();
             Game.updateLayout();
 
-            ChatController.instance().openThread(data, true);
+            ChatController.getInstance().openThread(data, true);
         }
         catch(SecurityException e) {
-            Game.showAlert(Strings.get().errorSecurity);
+            Game.showAlert(Strings.getInstance().errorSecurity);
         }
         catch(Throwable e2) {
-            Game.showAlert(Strings.get().errorOpen);
+            Game.showAlert(Strings.getInstance().errorOpen);
         }
     }
 }

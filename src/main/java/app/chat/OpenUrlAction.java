@@ -21,12 +21,12 @@ public final class OpenUrlAction implements Command
     try {
       Game.hideDialog();
       // remember whether the platform needs the app closed to open links
-      if (OlaMEMIDlet.midlet.platformRequest(this.url)) {
+      if (OlaMEMIDlet.instance.platformRequest(this.url)) {
         if (!SettingsStore.values[21].equals("0")) {
           SettingsStore.values[21] = "0";
           SettingsStore.getInstance().saveSettings();
         }
-        OlaMEMIDlet.midlet.notifyDestroyed();
+        OlaMEMIDlet.instance.notifyDestroyed();
       }
       else if (!SettingsStore.values[21].equals("1")) {
         SettingsStore.values[21] = "1";
@@ -35,7 +35,7 @@ public final class OpenUrlAction implements Command
     }
     catch (Throwable t) {
       Game.hideDialog();
-      Game.showMessage(Strings.getInstance().openUrlFailed);
+      Game.showAlert(Strings.getInstance().openUrlFailed);
     }
     // Restores the previous screen even after a failure or notifyDestroyed.
     if (this.exitAfter) {

@@ -22,12 +22,12 @@ public final class OpenUrlExitAction implements Command
   @Override
   public final void execute() {
     try {
-      OlaMEMIDlet.midlet.platformRequest(this.url);
-      OlaMEMIDlet.midlet.notifyDestroyed();
+      OlaMEMIDlet.instance.platformRequest(this.url);
+      OlaMEMIDlet.instance.notifyDestroyed();
     }
     catch (Throwable t) {
       Game.hideDialog();
-      Game.showMessage(Strings.getInstance().openUrlFailed);
+      Game.showAlert(Strings.getInstance().openUrlFailed);
     }
     if (this.exitAfter) {
       OlaMEMIDlet.display.setCurrent(this.returnTo);

@@ -9,7 +9,7 @@ public final class OpenVipAction implements Command
 
   public final void execute()
   {
-    gf.showProgress();
+    Game.showProgress();
     // Opens the vip section at position 0.
     ChatController.getInstance().openSection("vip", 0, false);
   }

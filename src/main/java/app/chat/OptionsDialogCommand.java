@@ -10,11 +10,11 @@ public final class OptionsDialogCommand implements Command {
       this.screen = screen;
    }
 
-   public final void run() {
-      String[] labels = new String[]{Texts.getInstance().okLabel, Texts.getInstance().cancelLabel};
+   public final void execute() {
+      String[] labels = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
       // Labels and commands pair by position: OK runs the toggle and Cancel runs the shared cancel
       // command.
-      Command[] commands = new Command[]{new SettingsToggleCommand(this), App.cancelCommand};
-      App.showDialog(Texts.getInstance().notifyTitle, labels, commands, 1);
+      Command[] commands = new Command[]{new SettingsToggleCommand(this), Game.cancelCommand};
+      Game.showDialog(Strings.getInstance().notifyTitle, labels, commands, 1);
    }
 }

@@ -10,8 +10,8 @@ final public class PasswordMaskAction implements Command {
         this.item = item;
     }
 
-    public void run() {
-        this.item.setValue(((TextBox) Game.inputBox).getString());
+    public void execute() {
+        this.item.setValue(((TextBox) Game.fieldInput).getString());
 
         // In mode 2 the shown text is rebuilt as one "*" per character of the stored text.
         if(ChatItem.getMode(this.item) == 2) {

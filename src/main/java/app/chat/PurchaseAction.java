@@ -31,22 +31,22 @@ public final class PurchaseAction implements Command
 
     // The price column has to parse as an int. With too little balance an alert is shown and no
     // dialog opens.
-    if (gf.balance < Integer.parseInt(Stats.items[index][2])) {
-      gf.showAlert(Texts.getInstance().notEnoughBalanceText);
+    if (Game.balance < Integer.parseInt(Stats.items[index][2])) {
+      Game.showAlert(Strings.getInstance().notEnoughBalanceText);
       return;
     }
 
     {
       Command[] commands = {new PurchaseConfirmAction(this, index),
-          gf.cancelCommand};
-      gf.showDialog((new StringBuffer(String.valueOf(Texts.getInstance().buyPromptText)))
-              .append(" ").append(Stats.items[index][3]).append(", ").append(Texts.getInstance().priceText).append(": ")
-              .append(Stats.items[index][2]).append("$ ").append(Texts.getInstance().confirmSuffixText).toString(),
+          Game.cancelCommand};
+      Game.showDialog((new StringBuffer(String.valueOf(Strings.getInstance().buyPromptText)))
+              .append(" ").append(Stats.items[index][3]).append(", ").append(Strings.getInstance().priceText).append(": ")
+              .append(Stats.items[index][2]).append("$ ").append(Strings.getInstance().confirmSuffixText).toString(),
           new String[] {
-              Texts.getInstance().buyText, Texts.getInstance().cancelText}, commands, 4);
+              Strings.getInstance().buyText, Strings.getInstance().cancelText}, commands, 4);
 
       // Fills the box with the last input after the dialog opens, so a retry keeps what was typed.
-      if(stats.lastInput != null) gf.inputBox.setText(stats.lastInput);
+      if(stats.lastInput != null) Game.fieldInput.setText(stats.lastInput);
     }
   }
 }

@@ -14,13 +14,13 @@ public final class PurchaseConfirmAction implements Command
   public final void execute()
   {
     // Nothing happens while the input box is empty; the dialog stays open.
-    if(gf.inputBox.getText() != null
-            && gf.inputBox.getText().length() > 0) {
-      gf.dismissDialog();
-      gf.showProgress();
+    if(Game.fieldInput.getText() != null
+            && Game.fieldInput.getText().length() > 0) {
+      Game.hideDialog();
+      Game.showProgress();
       PurchaseAction object;
       // Sends the typed text and the item index to Stats.buyItem.
-      Stats.buyItem((object = this.purchase).stats, gf.inputBox.getText(), this.itemIndex);
+      Stats.buyItem((object = this.purchase).stats, Game.fieldInput.getText(), this.itemIndex);
     }
   }
 }

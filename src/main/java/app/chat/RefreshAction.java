@@ -9,7 +9,7 @@ public final class RefreshAction implements Command
 
   public final void execute()
   {
-    gf.reload();
+    Game.refresh();
   }
 
 }

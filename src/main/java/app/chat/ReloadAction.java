@@ -11,6 +11,6 @@ public final class ReloadAction implements Command
   @Override
   public final void execute() {
     Game.hideDialog();
-    Game.mainScreen().requestRepaint();
+    Game.mainScreen().invalidate();
   }
 }

@@ -8,7 +8,7 @@ final public class ResetAction implements Command {
         this.screen = screen;
     }
 
-    public void run() {
+    public void execute() {
         // Views 0, 1 and 11 are set in this order, then game mode goes back to 0.
         this.screen.setView(((short) 0));
         this.screen.setView(((short) 1));

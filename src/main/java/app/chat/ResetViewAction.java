@@ -8,9 +8,9 @@ final public class ResetViewAction implements Command {
         this.preference = preference;
     }
 
-    public void run() {
+    public void execute() {
         // All preferences are reset before the reload so defaults take effect.
         Preferences.resetAll(this.preference);
-    	Game.reload();
+    	Game.refresh();
     }
 }

@@ -8,12 +8,12 @@ public final class SaveNameAction implements Command
   @Override
   public final void execute() {
     // Blank or whitespace-only input keeps the dialog open and saves nothing.
-    if (Fonts.trimText(Game.inputBox.getText()) != null && Fonts.trimText(Game.inputBox.getText()).length() > 0) {
+    if (Fonts.trim(Game.fieldInput.getText()) != null && Fonts.trim(Game.fieldInput.getText()).length() > 0) {
       // The untrimmed text is saved; trimming is only used for the check.
-      ChatController.getInstance().updateName(Game.inputBox.getText(), Profile.status);
-      Game.applyName(Game.inputBox.getText(), Profile.status);
+      ChatController.getInstance().updateName(Game.fieldInput.getText(), Profile.status);
+      Game.applyName(Game.fieldInput.getText(), Profile.status);
       Game.hideDialog();
-      Game.showMessage(Strings.getInstance().nameSaved);
+      Game.showAlert(Strings.getInstance().nameSaved);
     }
   }
 }

@@ -6,7 +6,7 @@ public abstract class Screen
 {
 	static
 	{
-		Static.regClass(6);
+		Static.regClass(5);
 		cinitclone();
 	}
 
@@ -327,7 +327,7 @@ public abstract class Screen
                     Game.resetKeys ();
                     Game.keyState = 1;
                     Game.lastKey = -3;
-                    Game.navigator.keyPressed (-3);
+                    Game.navigator.handleKey (-3);
                     return;
                 }
                 if (item instanceof app.chat.ChatItem)
@@ -338,7 +338,7 @@ public abstract class Screen
                         Game.resetKeys ();
                         Game.keyState = 1;
                         Game.lastKey = -3;
-                        Game.navigator.keyPressed (-3);
+                        Game.navigator.handleKey (-3);
                         return;
                     }
                 }
@@ -350,7 +350,7 @@ public abstract class Screen
                         Game.resetKeys ();
                         Game.keyState = 1;
                         Game.lastKey = -3;
-                        Game.navigator.keyPressed (-3);
+                        Game.navigator.handleKey (-3);
                         return;
                     }
                 }
@@ -365,7 +365,7 @@ public abstract class Screen
                     Game.resetKeys ();
                     Game.keyState = 1;
                     Game.lastKey = -4;
-                    Game.navigator.keyPressed (-4);
+                    Game.navigator.handleKey (-4);
                     return;
                 }
                 if (item instanceof app.chat.ChatItem)
@@ -380,7 +380,7 @@ public abstract class Screen
                         Game.resetKeys ();
                         Game.keyState = 1;
                         Game.lastKey = -4;
-                        Game.navigator.keyPressed (-4);
+                        Game.navigator.handleKey (-4);
                         return;
                     }
                 }
@@ -392,7 +392,7 @@ public abstract class Screen
                         Game.resetKeys ();
                         Game.keyState = 1;
                         Game.lastKey = -4;
-                        Game.navigator.keyPressed (-4);
+                        Game.navigator.handleKey (-4);
                         return;
                     }
                 }
@@ -412,13 +412,13 @@ public abstract class Screen
                     app.chat.ChatItem chat = (app.chat.ChatItem) item;
                     if ((((chat.getText ()) == null) || ((chat.getText ().length ()) == 0)) && ((Game.chatCount) > 0))
                     {
-                        Game.navigator.open ("curtChats");
+                        Game.navigator.selectByName ("curtChats");
                     }
                 }
                 else
                 if ((Game.chatCount) > 0)
                 {
-                    Game.navigator.open ("curtChats");
+                    Game.navigator.selectByName ("curtChats");
                 }
             }
             if (items == null) return;
@@ -513,7 +513,7 @@ public abstract class Screen
                 {
                     if (commandsEnabled)
                     {
-                        if (Game.navigator != null) Game.navigator.open ("curtChats");
+                        if (Game.navigator != null) Game.navigator.selectByName ("curtChats");
                     }
                 }
             }

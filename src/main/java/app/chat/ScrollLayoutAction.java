@@ -8,7 +8,7 @@ final public class ScrollLayoutAction implements Command {
         this.screen = screen;
     }
 
-    public void run() {
+    public void execute() {
         // Menu is rebuilt with Back and Menu, then opened high enough to fit five rows above the
         // bar.
         this.screen.clearRightCommands();

@@ -8,7 +8,7 @@ final public class SelectItemAction implements Command {
         this.screen = screen;
     }
 
-    public void run() {
+    public void execute() {
         // The current list entry must hold a ReportItem, or the cast fails.
         this.screen.addMessage((ReportItem) screen.list.getCurrent().getItem());
         ChatScreen.refreshList(this.screen);

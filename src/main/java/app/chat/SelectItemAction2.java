@@ -11,7 +11,7 @@ public final class SelectItemAction2 implements Command
 
   public final void execute()
   {
-    gf.showProgress();
+    Game.showProgress();
     Contact contact = (Contact)stats.list.getSelectedItem();
 
     Options.itemSelected = true;

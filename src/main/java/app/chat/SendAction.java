@@ -12,12 +12,12 @@ public final class SendAction implements Command
 
 	private final short flags;
 
-	// method public run()V
-	public void run()
+	// method public execute()V
+	public void execute()
 	{
 		// The send happens before the dialog closes.
 		ChatController.getInstance().send(userId, token, flags);
-		Game.closeDialog();
+		Game.hideDialog();
 	}
 
 	// constructor SendAction(Lapp.chat.Controller;JLjava.lang.String;S)V

@@ -3,17 +3,17 @@ package app.chat;
 public final class SendGiftAction implements Command
 {
 
-  SendGiftAction(SendScreen screen)
+  SendGiftAction()
   {
   }
 
   public final void execute()
   {
-    gf.dismissDialog();
-    gf.showStatus(Texts.getInstance().sendingText);
+    Game.hideDialog();
+    Game.showAlert(Strings.getInstance().sendingText);
     ReportItem item;
-    // Sends the item currently selected in gf.itemList, together with the current item code.
-    gf.sendItem(item = (ReportItem)gf.itemList.items[gf.itemList.selectedIndex], CurrentItem.code, false);
+    // Sends the item currently selected in Game.itemList, together with the current item code.
+    Game.sendItem(item = (ReportItem)Game.itemList.items[Game.itemList.selectedIndex], CurrentItem.code, false);
   }
 
 }

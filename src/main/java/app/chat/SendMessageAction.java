@@ -11,7 +11,7 @@ public final class SendMessageAction implements Command {
     /**
      * Disconnects before starting the chat with the contact's address.
      */
-    public void run() {
+    public void execute() {
         Game.disconnect();
         ChatController.getInstance().startChat(contact.getAddress());
     }

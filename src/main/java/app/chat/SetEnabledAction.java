@@ -8,7 +8,7 @@ public final class SetEnabledAction implements Command {
         this.master = preferences;
     }
 
-    public void run() {
+    public void execute() {
         // Value 0 means enabled; any other value means disabled.
         if (Preferences.enabledSetting(this.master).getValue() == 0) {
             Config.enabled = true;

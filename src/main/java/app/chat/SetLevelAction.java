@@ -8,7 +8,7 @@ public final class SetLevelAction implements Command {
         this.master = preferences;
     }
 
-    public void run() {
+    public void execute() {
         // Values 0, 1 and 2 map directly to levels 0, 1 and 2; any other value sets level 3.
         switch (Preferences.levelSetting(this.master).getValue()) {
             case 0: {

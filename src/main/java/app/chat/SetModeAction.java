@@ -8,7 +8,7 @@ public final class SetModeAction implements Command {
         this.master = preferences;
     }
 
-    public void run() {
+    public void execute() {
         // Value 0 sets mode 0; every other value sets mode 1.
         switch (Preferences.modeSetting(this.master).getValue()) {
             case 0: {

@@ -8,7 +8,7 @@ public final class SetSwitchAction implements Command {
         this.master = preferences;
     }
 
-    public void run() {
+    public void execute() {
         // Value 0 turns the switch on and 1 turns it off. Any other value leaves Config.switchOn
         // unchanged.
         switch (Preferences.switchSetting(this.master).getValue()) {

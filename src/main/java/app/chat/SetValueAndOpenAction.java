@@ -8,9 +8,9 @@ public final class SetValueAndOpenAction implements Command {
         this.master = preferences;
     }
 
-    public void run() {
+    public void execute() {
         // The language changes before the notice, so the notice text uses the new language.
         Strings.getInstance().setLanguage(Preferences.valueSetting(this.master).getValue());
-        Game.showNotice(Strings.getInstance().mainMenuTitle);
+        Game.showAlert(Strings.getInstance().mainMenuTitle);
     }
 }

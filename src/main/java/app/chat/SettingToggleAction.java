@@ -8,8 +8,8 @@ public final class SettingToggleAction implements Command {
         this.master = preferences;
     }
 
-    public void run() {
+    public void execute() {
         // Setting value 0 means sound is on; any other value turns it off.
-        Game.soundOn = Preferences.soundSetting(this.master).getValue() == 0;
+        Config.soundOn = Preferences.soundSetting(this.master).getValue() == 0;
     }
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.com.mg.ola.me.main.OlaMEMIDlet;
+import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 
 import javax.microedition.rms.RecordStore;
 
@@ -10,6 +10,10 @@ import javax.microedition.rms.RecordStore;
  */
 public class SettingsStore {
     public static Class ownerClass;
+
+    public static boolean[] boolVals;
+
+    public static int[] intVals;
 
     public static SettingsStore instance;
 
@@ -888,7 +892,7 @@ public class SettingsStore {
 
     static {
         // Runs when the class loads, so static state is reset before the first getInstance.
-        Static.regClass(21);
+        Static.regClass(20);
         cinitclone();
     }
 }

@@ -10,11 +10,11 @@ public final class SettingsToggleCommand implements Command {
       this.optionsCommand = optionsCommand;
    }
 
-   public final void run() {
+   public final void execute() {
       // The dialog and the menu are closed before settings change, so the redraw below no longer
       // shows them.
-      App.hideDialog();
-      App.closeMenu();
+      Game.hideDialog();
+      Game.closeMenus();
       // Store the option's state in settings slot 19, saving only when it changes
       if(this.optionsCommand.screen.optionChoice.getSelected() == 1) {
          String current = SettingsStore.values[19];
@@ -33,9 +33,9 @@ public final class SettingsToggleCommand implements Command {
       // Status 1 and the status bar update run after every choice, changed or not.
       ChatController.getInstance().setStatus((byte)1);
       // Clearing optionsPending marks the options dialog as answered.
-      App.optionsPending = false;
-      App.statusBar.update((short)1);
-      App.refreshStatus();
-      App.redraw();
+      Game.optionsPending = false;
+      Game.statusBar.update((short)1);
+      Game.refresh();
+      Game.refresh();
    }
 }

@@ -12,7 +12,7 @@ public final class ShowDetailAction implements Command
   public final void execute()
   {
     Contact contact = (Contact)this.owner.list.getSelectedItem();
-    gf.showDetails(contact.getLink());
+    Game.showDetails(contact.getLink());
   }
 
 }

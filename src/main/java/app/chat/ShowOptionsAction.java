@@ -11,9 +11,9 @@ public final class ShowOptionsAction implements Command
 
   public final void execute()
   {
-    gf.showDialog(Texts.getInstance().confirmQuestion, new String[] {
-            Texts.getInstance().confirmText, Texts.getInstance().declineText}, new Command[] {
-            new ConfirmOptionAction(this), gf.cancelCommand}, 1);
+    Game.showDialog(Strings.getInstance().confirmQuestion, new String[] {
+            Strings.getInstance().confirmText, Strings.getInstance().declineText}, new Command[] {
+            new ConfirmOptionAction(this), Game.cancelCommand}, 1);
   }
 
 }

@@ -10,7 +10,7 @@ public final class ShowProfileAction
 
     public final void execute() {
         // The overlay is closed before the focused item's owner name is recorded.
-        App.closeOverlay();
+        Game.closeMenus();
         Stats.record(this.screen.tree.getFocusedItem().getOwnerItem().getName());
     }
 }

@@ -38,10 +38,10 @@ public final class SplashCanvas extends lib.Canvas implements Runnable
   private int animFrame = 0;
   private int balloonX = 0;
 
-  public static Class gfClass;
+  public static Class classRef;
 
   static {
-    Static.regClass(34);
+    Static.regClass(33);
     cinitclone();
   }
 
@@ -57,16 +57,16 @@ public final class SplashCanvas extends lib.Canvas implements Runnable
     try {
       // Any failure while loading images is swallowed, yet cityImage is read right after this
       // block, so a failed load surfaces there instead.
-      cityImage = gf.loadImage(this.getClass(), "nightcity", 17027);
+      cityImage = Game.loadImage(this.getClass(), "nightcity", 17027);
 
-      microgameLogo = gf.loadImage(this.getClass(), "microgamelogo", 865);
+      microgameLogo = Game.loadImage(this.getClass(), "microgamelogo", 865);
 
-      partnerLogo = gf.loadImage(this.getClass(), "partnerlogo", 5699);
-      balloonImage = gf.loadImage(this.getClass(), "balloon", 6973);
+      partnerLogo = Game.loadImage(this.getClass(), "partnerlogo", 5699);
+      balloonImage = Game.loadImage(this.getClass(), "balloon", 6973);
 
-      gf.caImage1 = gf.loadImage(getGfClass(), "ca1", 281);
-      gf.caImage2 = gf.loadImage(getGfClass(), "ca2", 221);
-      gf.caImage3 = gf.loadImage(getGfClass(), "ca3", 186);
+      Game.caImage1 = Game.loadImage(getGfClass(), "ca1", 281);
+      Game.caImage2 = Game.loadImage(getGfClass(), "ca2", 221);
+      Game.caImage3 = Game.loadImage(getGfClass(), "ca3", 186);
 
       // Starting one image width to the left keeps the balloon just off-screen until it moves in
       // from the left edge.
@@ -96,14 +96,14 @@ public final class SplashCanvas extends lib.Canvas implements Runnable
   // Cached lookup of the gf class, used to load its resources
   private static Class getGfClass()
   {
-    if(gfClass == null) {
+    if(classRef == null) {
       try {
-        gfClass = lib.Class.aorName("gf");
+        classRef = lib.Class.aorName("app.chat.Game");
       } catch(ClassNotFoundException e) {
         throw new NoClassDefFoundError(e.getMessage());
       }
     }
-    return gfClass;
+    return classRef;
   }
 
   /**
@@ -233,8 +233,8 @@ public final class SplashCanvas extends lib.Canvas implements Runnable
             // more.
             if(!transitionStarted){
               transitionStarted = true;
-              gf.screenHeight = this.getHeight();
-              gf.screenWidth = this.getWidth();
+              Game.screenHeight = this.getHeight();
+              Game.screenWidth = this.getWidth();
               OlaMEMIDlet.showMainScreen();
               // Resources are released after the next screen has been shown; a paint still in the
               // queue could meet null images.
@@ -248,9 +248,9 @@ public final class SplashCanvas extends lib.Canvas implements Runnable
               labelFont = null;
               backgroundTiles = null;
 
-              gf.caImage1 = null;
-              gf.caImage2 = null;
-              gf.caImage3 = null;
+              Game.caImage1 = null;
+              Game.caImage2 = null;
+              Game.caImage3 = null;
 
               System.gc();
             }
@@ -270,7 +270,7 @@ public final class SplashCanvas extends lib.Canvas implements Runnable
    * Directional game actions take priority over raw key codes. Only other keys reach the
    * phase-skip code.
    */
-  protected void leyPressed(int keyCode)
+  protected void keyPressed(int keyCode)
   {
     // Check game action first
     int gameAction = getGameAction(keyCode);

@@ -387,7 +387,7 @@ public final class Static extends Stack {
    // Runs the static initialisation of the registered class with the given index.
    public final void cinitclones(int classIndex) {
       // Each index must name the same class here and in clears, or the wrong class is reset. An
-      // index outside 0 to 52 falls through and does nothing.
+      // index outside 0 to 53 falls through and does nothing.
       switch(classIndex) {
       case 0:
          ChatSession.cinitclone();
@@ -547,6 +547,9 @@ public final class Static extends Stack {
          break;
       case 52:
          Conversation.cinitclone();
+         break;
+      case 53:
+         ImageCapture.cinitclone();
       }
 
    }

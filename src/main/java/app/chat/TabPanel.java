@@ -94,7 +94,7 @@ public final class TabPanel extends Screen
       else {
         this.scrollX = this.targetScrollX;
       }
-      this.requestRepaint();
+      this.invalidate();
     }
     if (this.scrollTimer > 0) {
       --this.scrollTimer;
@@ -109,7 +109,7 @@ public final class TabPanel extends Screen
         // pendingPaint makes the next paint draw the selected screen once before the strip goes on
         // top.
         this.pendingPaint = true;
-        this.requestRepaint();
+        this.invalidate();
       }
     }
     // This throws if there are no tabs; onPaint guards for that case but this method does not.
@@ -173,7 +173,7 @@ public final class TabPanel extends Screen
   private void clampScroll() {
     if (this.tabs.size() * this.tabWidth < this.width) {
       this.targetScrollX = (this.width - this.tabs.size() * this.tabWidth) / 2;
-      this.requestRepaint();
+      this.invalidate();
     }
     else if (this.targetScrollX + this.selected * this.tabWidth <= 30) {
       this.targetScrollX = 30 - this.selected * this.tabWidth;
@@ -228,7 +228,7 @@ public final class TabPanel extends Screen
       this.hotkey(n - 48);
     }
     this.clampScroll();
-    this.requestRepaint();
+    this.invalidate();
   }
 
   private void fireSelected() {
@@ -264,7 +264,7 @@ public final class TabPanel extends Screen
         this.focusTimer = 5;
       }
     }
-    this.requestRepaint();
+    this.invalidate();
   }
 
   @Override
@@ -301,7 +301,6 @@ public final class TabPanel extends Screen
     Game.tabBarShown = false;
   }
 
-  @Override
   public final void syncSelection() {
     if (this.tabs == null || this.tabs.size() == 0) {
       return;
@@ -336,7 +335,7 @@ public final class TabPanel extends Screen
       this.selectByName(Game.tabHotkeys[n]);
     }
     catch (Throwable t) {
-      Game.showMessage("Tab Hotkey ko hop le");
+      Game.showAlert("Tab Hotkey ko hop le");
     }
   }
 
@@ -351,14 +350,13 @@ public final class TabPanel extends Screen
   }
 
   @Override
-  public final void dispose2() {
+  public final void dispose() {
     this.tabs.clear();
     this.tabs = null;
     this.lastTab = 0;
     this.selected = 0;
   }
 
-  @Override
   public final void onResume() {
     this.revertSelection();
   }
@@ -369,7 +367,7 @@ public final class TabPanel extends Screen
   }
 
   static {
-    Static.regClass(36);
+    Static.regClass(35);
     cinitclone();
   }
 }

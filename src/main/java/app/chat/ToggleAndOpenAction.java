@@ -8,9 +8,9 @@ public final class ToggleAndOpenAction implements Command {
         this.master = preferences;
     }
 
-    public void run() {
+    public void execute() {
         // Value 0 turns notifications on. A confirmation notice follows.
         Game.notifyOn = Preferences.notifySetting(this.master).getValue() == 0;
-        Game.showNotice(Strings.getInstance().toggleMessage);
+        Game.showAlert(Strings.getInstance().toggleMessage);
     }
 }

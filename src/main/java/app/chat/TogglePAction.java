@@ -8,7 +8,7 @@ final public class TogglePAction implements Command {
         this.preferences = preferences;
     }
 
-    public void run() {
+    public void execute() {
         // Value 0 turns vibration on and 1 off; other values leave it unchanged.
         switch(Preferences.findToggleP(this.preferences).getValue()) {
             case 0: {

@@ -9,7 +9,7 @@ final public class ToggleRAction implements Command {
         this.preferences = preferences;
     }
 
-    public void run() {
+    public void execute() {
         // Value 0 turns sound on and 1 off; other values leave it unchanged.
         switch(Preferences.findToggleR(this.preferences).getValue()) {
             case 0: {

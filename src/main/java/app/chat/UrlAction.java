@@ -10,7 +10,7 @@ public final class UrlAction implements Command {
         this.argument = argument;
     }
 
-    public void run() {
+    public void execute() {
         switch (action) {
             case 1: {
                 try {

@@ -33,11 +33,11 @@ public final class UrlOpenThread extends lib.Thread
     if (SettingsStore.values[21].equals("1")) {
       try {
         Game.hideDialog();
-        OlaMEMIDlet.midlet.platformRequest(this.url);
+        OlaMEMIDlet.instance.platformRequest(this.url);
       }
       catch (Throwable t) {
         Game.hideDialog();
-        Game.showMessage(Strings.getInstance().openUrlFailed);
+        Game.showAlert(Strings.getInstance().openUrlFailed);
       }
       return;
     }

@@ -5,7 +5,7 @@ final public class YahooListAction implements Command {
         super();
     }
 
-    public void run() {
+    public void execute() {
         // Without an account and without a session the login starts instead of logging the list
         // event.
         if(Game.account == null && Game.session == null) {
@@ -13,6 +13,6 @@ final public class YahooListAction implements Command {
             return;
         }
         
-        Game.logger.record("yahooList");
+        Stats.record("yahooList");
     }
 }

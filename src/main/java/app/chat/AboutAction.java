@@ -1,0 +1,9 @@
+package app.chat;
+
+public class AboutAction implements Command {
+    public AboutAction(ItemScreen itemScreen) {
+    }
+
+    public void execute() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat;
+
+import javax.microedition.lcdui.Image;
+
+public class Artwork {
+    public static Image image;
+}

@@ -1,0 +1,9 @@
+package app.chat;
+
+public class CaptureHandler implements Command {
+    public CaptureHandler(ImageCapture imageCapture) {
+    }
+
+    public void execute() {
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat;
+
+public class ChatScreen extends Screen {
+    public int itemHeight;
+    public ListView list;
+
+    public static void refreshList(ChatScreen chatScreen) {
+    }
+
+    public void addMessage(ReportItem reportItem) {
+    }
+
+    public void setView(short code) {
+    }
+
+    public void show(TreeNode treeNode, boolean flag) {
+    }
+}

@@ -1,0 +1,9 @@
+package app.chat;
+
+public class CloseMenuAction implements Command {
+    public CloseMenuAction(ItemScreen itemScreen) {
+    }
+
+    public void execute() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.chat;
+
+public class ConfirmOptionAction implements Command {
+    public ConfirmOptionAction(ShowOptionsAction showOptionsAction) {
+    }
+
+    public void execute() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat;
+
+public class ContactScreen {
+    public ContactList list;
+    public String[] recipients;
+    public TreeView tree;
+}

@@ -1,0 +1,6 @@
+package app.chat;
+
+public class CurrentItem {
+    public static String code;
+    public static String title;
+}

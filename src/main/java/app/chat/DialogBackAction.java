@@ -1,0 +1,9 @@
+package app.chat;
+
+public class DialogBackAction implements Command {
+    public DialogBackAction(DialogForm dialogForm) {
+    }
+
+    public void execute() {
+    }
+}

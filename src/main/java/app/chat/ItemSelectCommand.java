@@ -1,0 +1,9 @@
+package app.chat;
+
+public class ItemSelectCommand implements Command {
+    public ItemSelectCommand(ItemListCommand itemListCommand, int value) {
+    }
+
+    public void execute() {
+    }
+}

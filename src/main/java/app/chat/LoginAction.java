@@ -1,0 +1,9 @@
+package app.chat;
+
+public class LoginAction implements Command {
+    public LoginAction() {
+    }
+
+    public void execute() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.chat;
+
+public class MenuScreen extends Screen {
+    public int rowHeight;
+}

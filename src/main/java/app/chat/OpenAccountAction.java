@@ -1,0 +1,9 @@
+package app.chat;
+
+public class OpenAccountAction implements Command {
+    public OpenAccountAction(LoginForm loginForm) {
+    }
+
+    public void execute() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat;
+
+public class Option {
+    public String getName() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package app.chat;
+
+public class OptionsAction implements Command {
+    public OptionsAction() {
+    }
+
+    public void execute() {
+    }
+}

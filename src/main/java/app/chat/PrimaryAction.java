@@ -1,0 +1,9 @@
+package app.chat;
+
+public class PrimaryAction implements Command {
+    public PrimaryAction(LoginForm loginForm) {
+    }
+
+    public void execute() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.chat;
+
+public class Prompt extends Item {
+    public boolean isAtEnd() {
+        return false;
+    }
+
+    public boolean isAtStart() {
+        return false;
+    }
+}

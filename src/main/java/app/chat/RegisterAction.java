@@ -1,0 +1,9 @@
+package app.chat;
+
+public class RegisterAction implements Command {
+    public RegisterAction(LoginForm loginForm) {
+    }
+
+    public void execute() {
+    }
+}

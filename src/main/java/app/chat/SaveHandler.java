@@ -1,0 +1,9 @@
+package app.chat;
+
+public class SaveHandler implements Command {
+    public SaveHandler(ImageCapture imageCapture) {
+    }
+
+    public void execute() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.chat;
+
+public class ScreenListener {
+    public ScreenListener(MessageBaseScreen messageBaseScreen) {
+    }
+}

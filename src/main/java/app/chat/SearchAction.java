@@ -1,0 +1,9 @@
+package app.chat;
+
+public class SearchAction implements Command {
+    public SearchAction() {
+    }
+
+    public void execute() {
+    }
+}

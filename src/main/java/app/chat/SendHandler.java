@@ -1,0 +1,9 @@
+package app.chat;
+
+public class SendHandler implements Command {
+    public SendHandler(ImageCapture imageCapture) {
+    }
+
+    public void execute() {
+    }
+}

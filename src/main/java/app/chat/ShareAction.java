@@ -1,0 +1,9 @@
+package app.chat;
+
+public class ShareAction implements Command {
+    public ShareAction() {
+    }
+
+    public void execute() {
+    }
+}

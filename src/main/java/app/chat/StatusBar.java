@@ -1,0 +1,6 @@
+package app.chat;
+
+public class StatusBar {
+    public void update(short code) {
+    }
+}

@@ -1,0 +1,9 @@
+package app.chat;
+
+public class SubmitAction implements Command {
+    public SubmitAction(LoginForm loginForm, byte kind) {
+    }
+
+    public void execute() {
+    }
+}

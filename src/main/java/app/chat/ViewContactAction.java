@@ -1,0 +1,9 @@
+package app.chat;
+
+public class ViewContactAction implements Command {
+    public ViewContactAction(BuddyListScreen buddyListScreen, Contact contact) {
+    }
+
+    public void execute() {
+    }
+}

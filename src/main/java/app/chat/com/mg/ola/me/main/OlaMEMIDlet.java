@@ -1,0 +1,52 @@
+package app.chat.com.mg.ola.me.main;
+
+import app.chat.AppCanvas;
+import app.chat.Game;
+import app.chat.SplashCanvas;
+import app.chat.Static;
+
+/**
+ * The chat MIDlet: shows the splash, which hands over to the main screen. The statics are reset by
+ * Static.clears(30), so any new static here needs a matching reset there.
+ */
+public class OlaMEMIDlet extends lib.MIDlet {
+    public static lib.Display display;
+    public static boolean soundEnabled;
+    public static String userId;
+    public static AppCanvas canvas;
+    public static OlaMEMIDlet instance;
+    public static boolean started;
+
+    static {
+        Static.regClass(30);
+        cinitclone();
+    }
+
+    public void startApp() {
+        instance = this;
+        display = lib.Display.getDisplay(this);
+        // A resume shows the screen that was current; only the first start shows the splash.
+        if (!started) {
+            started = true;
+            display.setCurrent(new SplashCanvas());
+        }
+    }
+
+    public void pauseApp() {
+    }
+
+    public void destroyApp(boolean unconditional) {
+        started = false;
+    }
+
+    // Called by the splash when it ends: the main screen on Game's canvas.
+    public static void showMainScreen() {
+        canvas = Game.canvas();
+        Game.showMain();
+        display.setCurrent(canvas);
+    }
+
+    // Static initialisation hook called through the Static registry; this class has nothing to set up.
+    public static void cinitclone() {
+    }
+}
