@@ -1,5 +1,5 @@
 package app.chat;
 
 public class AccountStore {
-    public static String[] gValues;
+    public static String[] gValues = { "0", "", "", "0", "", "", "", "", "", "0" };
 }

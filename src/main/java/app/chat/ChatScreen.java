@@ -1,8 +1,15 @@
 package app.chat;
 
+/**
+ * The chat window tab.
+ */
 public class ChatScreen extends Screen {
     public int itemHeight;
     public ListView list;
+
+    public ChatScreen() {
+        title = Strings.getInstance().chatWindow;
+    }
 
     public static void refreshList(ChatScreen chatScreen) {
     }

@@ -1,5 +1,9 @@
 package app.chat;
 
+/**
+ * Settings the screens and actions read and set at run time (sound, vibration, capture mode, ...),
+ * and the Back/Menu commands of the right-hand menus.
+ */
 public class Config {
     public static Option[] commandList;
     public static boolean enabled;
@@ -20,11 +24,42 @@ public class Config {
     public static long usedMemory;
     public static boolean vibrateOn;
 
-    public static MenuItem getBackCommand() {
-        return null;
+    static {
+        cinitclone();
     }
 
+    /**
+     * The on/off settings start on, as their Preferences choice 0 does. commandList stays null
+     * until the main menu fills it, snapshotEncodings until ImageCapture first asks the platform,
+     * and latestVersion stays 0 (no newer version known) until one is reported.
+     */
+    public static void cinitclone() {
+        soundOn = true;
+        vibrateOn = true;
+        enabled = true;
+        switchOn = true;
+        showExit = true;
+        // The capture resolution saved by ImageCapture (settings entry 37); 0, the default
+        // resolution, while the settings are not loaded yet.
+        snapshotMode = SettingsStore.getMode();
+        usedMemory = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
+    }
+
+    // Closes the open menu, going back to the screen under it.
+    public static MenuItem getBackCommand() {
+        return new MenuItem(Strings.getInstance().back, new Command() {
+            public void execute() {
+                Game.closeMenus();
+            }
+        });
+    }
+
+    // Opens the main menu.
     public static MenuItem getMenuCommand() {
-        return null;
+        return new MenuItem(Strings.getInstance().menu, new Command() {
+            public void execute() {
+                Game.showMain();
+            }
+        });
     }
 }

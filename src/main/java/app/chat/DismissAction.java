@@ -1,7 +1,7 @@
 package app.chat;
 
 /**
- * Closes the current view via Game.dismiss.
+ * Closes the dialog via Game.hideDialog.
  */
 public final class DismissAction implements Command
 {

@@ -271,7 +271,7 @@ public class ImageCapture extends Screen implements CommandListener {
     protected final void onPaint(Graphics g) {
         if (capturedImage != null) {
             g.setClip(0, 0, this.width, this.height);
-            g.setColor(Game.colors[70]);
+            g.setColor(Game.palette[70]);
             g.fillRect(0, 0, this.width, this.height);
             if (!rotated) {
                 // Transform 5 is Sprite.TRANS_ROT90, a quarter turn that matches the swapped
@@ -281,16 +281,16 @@ public class ImageCapture extends Screen implements CommandListener {
                 g.drawRegion(capturedImage, 0, 0, capturedImage.getWidth(), capturedImage.getHeight(),
                         5, this.centerX, this.centerY, Graphics.HCENTER | Graphics.VCENTER);
             }
-            Game.drawFrame(g, Game.colors[40], 1, 1, this.width - 2, this.height - 2, 1);
-            Game.drawFrame(g, Game.colors[30], 0, 0, this.width, this.height, 1);
+            Game.drawFrame(g, Game.palette[40], 1, 1, this.width - 2, this.height - 2, 1);
+            Game.drawFrame(g, Game.palette[30], 0, 0, this.width, this.height, 1);
             // Restores the clip to the whole screen for whatever paints after this view.
             g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
         } else {
             g.setClip(0, 0, this.width, this.height);
-            g.setColor(Game.colors[70]);
+            g.setColor(Game.palette[70]);
             g.fillRect(0, 0, this.width, this.height);
-            Game.drawFrame(g, Game.colors[40], 1, 1, this.width - 2, this.height - 2, 1);
-            Game.drawFrame(g, Game.colors[30], 0, 0, this.width, this.height, 1);
+            Game.drawFrame(g, Game.palette[40], 1, 1, this.width - 2, this.height - 2, 1);
+            Game.drawFrame(g, Game.palette[30], 0, 0, this.width, this.height, 1);
             g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
         }
     }

@@ -15,9 +15,9 @@ public final class ItemListCommand implements Command {
       while(true) {
          // A copy of the loop index as it was before the increment, used to read the entry.
          int current = index;
-         if(index >= Options.entries.length) {
+         if(index >= Config.commandList.length) {
             // Up to five entries get a fixed height, more entries use the default
-            if(Options.entries.length <= 5) {
+            if(Config.commandList.length <= 5) {
                ListScreen target = this.screen;
                // Attribute 13 sets a height. The height is what remains after the bar and six
                // rows, for example 320 - 20 - 6*30 = 120.
@@ -36,7 +36,7 @@ public final class ItemListCommand implements Command {
          }
 
          // Each item gets its own position, because the int index is passed by value at creation.
-         MenuItem item = new MenuItem(Options.entries[current].getName(), new ItemSelectCommand(this, index));
+         MenuItem item = new MenuItem(Config.commandList[current].getName(), new OpenIndexedAction(this, index));
          this.screen.append(item);
          ++index;
       }

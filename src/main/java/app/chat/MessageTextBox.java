@@ -62,7 +62,7 @@ public final class MessageTextBox extends Item {
         }
 
         if (isSelected()) {
-            Game.drawFrame(g, Game.images[40], x, this.y - 2, width, height, 1);
+            Game.drawFrame(g, Game.palette[40], x, this.y - 2, width, height, 1);
         }
     }
 

@@ -615,5 +615,121 @@ public final class StringResources
         this.viewFriendGifts = "View friend gifts";
         this.viewVipGifts = "View VIP Gifts";
         this.readMe = "Read me";
+
+        // Login form.
+        this.loginTitle = "Login";
+        this.usernameLabel = "Nick";
+        this.passwordLabel = "Password";
+        this.yahooLabel = "Yahoo ID";
+        // Followed by " Ola" or " Yahoo" in the field titles.
+        this.greeting = "Your nick on";
+        this.greetingPassword = "Your password on";
+        this.checkboxOneLabel = "Sign in invisible";
+        this.checkboxTwoLabel = "Remember password";
+        this.okLabel = "OK";
+        this.signUpLabel = "Sign up";
+        this.forgotLabel = "Forgot password";
+        this.helpLabel = "Help";
+        this.rememberLabel = "Remember me";
+        this.backLabel = "Back";
+        this.settingsLabel = "Settings";
+        this.primaryLabel = "Main account";
+        this.openAccountLabel = "Open account";
+        this.registerLabel = "Register";
+        this.submitLabel = "Sign in";
+
+        // Item screen menu.
+        this.labelHelp = "Help";
+        this.labelOptions = "Options";
+        this.labelSettings = "Settings";
+        this.labelSearch = "Search";
+        this.labelLogin = "Login";
+        this.labelExit = "Exit";
+        this.labelShare = "Share";
+        this.labelBack = "Back";
+        this.labelMain = "Main menu";
+        this.labelAbout = "About";
+        this.labelSend = "Send";
+        this.labelCancel = "Cancel";
+        this.labelClose = "Close";
+
+        // Camera capture.
+        this.cameraTitle = "Camera";
+        this.captureText = "Capture";
+        // Must differ from captureText: the camera form tells its commands apart by label.
+        this.exitText = "Exit";
+        this.cameraError = "Cannot open the camera!";
+        this.snapshotError = "Cannot take the photo!";
+        this.processingText = "Processing...";
+        this.uploadingText = "Uploading...";
+        this.backText = "Back";
+        this.rotateText = "Rotate";
+        this.saveText = "Save";
+        this.sendText = "Send";
+        this.cancelText = "Cancel";
+        // Built as prefix + size + switch + size, e.g. "Resolution not supported: 160x120.
+        // Switched to default".
+        this.resolutionPrefix = "Resolution not supported: ";
+        this.resolutionFirst = "160x120";
+        this.resolutionSecond = "640x480";
+        this.resolutionThird = "1280x960";
+        this.resolutionSwitch = ". Switched to ";
+        this.resolutionDefault = "default";
+
+        // Info and update form; the update notice reads "New version released on 01/02/2010. Do
+        // you want to update now?".
+        this.infoTitle = "Information";
+        this.infoText = "Chat with your friends, share photos and send messages from your phone.";
+        this.updateTitle = "Update";
+        this.updateText = "A new version is available";
+        this.updateLabel = "Update";
+        this.newVersionPrefix = "New version released on";
+        this.versionSeparator = " released on ";
+        this.updatePrompt = ". Do you want to update now?";
+        this.later = "Later";
+
+        // Dialogs and notices.
+        this.confirm = "Yes";
+        this.confirmMessage = "Are you sure you want to continue?";
+        this.confirmQuestion = "Do you want to use this item?";
+        this.confirmText = "Yes";
+        this.declineText = "No";
+        this.cancelLabel = "Cancel";
+        this.notifyTitle = "Save this setting?";
+        this.inputPrompt = "Enter your name:";
+        this.nameSaved = "Your name has been saved!";
+        this.deletedNotice = "Deleted!";
+        this.dialError = "Cannot make the call!";
+        this.errorSecurity = "Access to the file was denied!";
+        this.errorOpen = "Cannot open the file!";
+        this.openUrlPrompt = "Do you want to open this link?";
+        this.openUrlExitPrompt = "The application must close to open this link. Do you want to continue?";
+        this.openUrlFailed = "Cannot open the link!";
+        this.nothingSelected = "Nothing selected!";
+        this.sendPrompt = "Send to the selected friends?";
+        this.sendingText = "Sending...";
+        this.sentLabel = "Sent";
+        this.toggleMessage = "Notification setting saved";
+        this.mainMenuTitle = "Settings saved";
+        this.defaultTitle = "Ola";
+
+        // Item shop; the purchase prompt reads "Do you want to buy Rose, price: 5$ from your
+        // balance?".
+        this.buyPromptText = "Do you want to buy";
+        this.priceText = "price";
+        this.confirmSuffixText = "from your balance?";
+        this.buyText = "Buy";
+        this.notEnoughBalanceText = "Your balance is not enough!";
+
+        // Message lists.
+        this.firstCommandText = "First";
+        this.lastCommandText = "Last";
+        this.counterName = "New messages";
+        this.lockedState = "locked";
+        this.openLinkText = "Open link";
+        this.openFeedText = "Open feed";
+        this.viewContactText = "View contact";
+        this.viewSourceText = "View source";
+        this.viewFeedText = "View feed";
     }
 }

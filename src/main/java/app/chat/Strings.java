@@ -1,6 +1,10 @@
 package app.chat;
 
-public abstract class Strings {
+/**
+ * The string table: every text the screens show is a field, filled in by StringResources. The one
+ * table and its language are kept in Texts' statics, which Static resets (case 8).
+ */
+public abstract class Strings extends Texts {
     public String root, ok, back, clear, login, send, smiley, exit, actions, option, select, yes,
             no, move, rename, addNick, addGroup, add, cancel, delete, moveRename, logout, chat,
             chatRoom, close, register, save, change, config, statusMessage, chatTo, collapseAll,
@@ -104,12 +108,22 @@ public abstract class Strings {
     public String[] gameNames;
 
     public Strings() {
+        // The subclass fills in the texts.
     }
 
     public static Strings getInstance() {
-        return null;
+        if (Texts.instance == null) {
+            Texts.instance = new StringResources();
+        }
+        return (Strings) Texts.instance;
     }
 
-    public void setLanguage(int value) {
+    /**
+     * Records the language and builds the table again; callers read the texts through
+     * getInstance() afterwards. Only English texts exist, so every language gets them.
+     */
+    public void setLanguage(int language) {
+        Texts.language = language;
+        Texts.instance = new StringResources();
     }
 }

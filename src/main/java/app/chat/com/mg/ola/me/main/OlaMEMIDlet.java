@@ -1,6 +1,7 @@
 package app.chat.com.mg.ola.me.main;
 
 import app.chat.AppCanvas;
+import app.chat.Config;
 import app.chat.Game;
 import app.chat.SplashCanvas;
 import app.chat.Static;
@@ -28,6 +29,7 @@ public class OlaMEMIDlet extends lib.MIDlet {
         // A resume shows the screen that was current; only the first start shows the splash.
         if (!started) {
             started = true;
+            soundEnabled = Config.soundOn;
             display.setCurrent(new SplashCanvas());
         }
     }
