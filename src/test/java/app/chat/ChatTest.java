@@ -23,6 +23,7 @@ import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 public class ChatTest {
     private static MIDlet midlet;
     private static DisplayAccess display;
+    private static int volumeAfterKeys;
 
     @BeforeClass
     public static void startThroughTheSplash() throws Exception {
@@ -33,6 +34,12 @@ public class ChatTest {
                 return display.getCurrent() instanceof SplashCanvas;
             }
         });
+        // On the splash the arrows step the music volume by 25 within 0..100.
+        Thread.sleep(500);
+        key(-1);
+        key(-1);
+        key(-2);
+        volumeAfterKeys = Options.volumeLevel;
         Emulator.await("the main screen", new Emulator.Condition() {
             public boolean holds() {
                 return display.getCurrent() == Game.canvas() && Game.currentScreen() instanceof HomeScreen;
@@ -42,6 +49,7 @@ public class ChatTest {
 
     @Test
     public void splashHandsOverToTheMainTabsWithTheOptions() {
+        assertEquals(25, volumeAfterKeys);
         assertTrue(Game.screenWidth > 0 && Game.screenHeight > 0);
         assertEquals(6, Config.commandList.length);
         assertTrue(Config.commandList[3].screen instanceof HomeScreen);
