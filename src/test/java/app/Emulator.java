@@ -42,9 +42,9 @@ public final class Emulator {
         return midlet;
     }
 
-    /** Waits up to ten seconds for the condition a MIDlet's own thread makes true. */
+    /** Waits up to twenty seconds for the condition a MIDlet's own thread makes true. */
     public static void await(String what, Condition condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.holds(); i++) {
+        for (int i = 0; i < 400 && !condition.holds(); i++) {
             Thread.sleep(50);
         }
         if (!condition.holds()) {

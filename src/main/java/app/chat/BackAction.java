@@ -1,5 +1,8 @@
 package app.chat;
 
+/**
+ * "Back": returns to the screen shown before.
+ */
 public class BackAction implements Command {
     public BackAction(ItemScreen itemScreen) {
     }
@@ -8,5 +11,7 @@ public class BackAction implements Command {
     }
 
     public void execute() {
+        Game.closeMenus();
+        Game.onBackKey();
     }
 }

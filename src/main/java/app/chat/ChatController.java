@@ -1,23 +1,132 @@
 package app.chat;
 
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * The chat client: signs in over a Connection, keeps the buddy tree (contacts: GroupItem nodes
+ * holding ReportItem buddies) and the conversations (pendingMessages: nick -> Vector of
+ * MessageEntry, oldest first), and turns the server's lines into UI updates. Lines are UTF-8
+ * text with fields split by tabs; a backslash, tab or newline inside a field is escaped with a
+ * backslash (a tab as backslash-t, a newline as backslash-n).
+ */
 public class ChatController {
-    public static Object contacts;
+    public static TreeNode[] contacts;
     public static ChatController instance;
-    public static Object pendingMessages;
+    public static Hashtable pendingMessages;
+
+    // the account signed in on the main network
+    public String nick;
+    public boolean signedIn;
+
+    // The last sign-in of the main network that the server accepted, used to sign in again after
+    // the connection ended; the pending one until its reply comes.
+    private String lastNick;
+    private String lastPassword;
+    private String pendingNick;
+    private String pendingPassword;
+    // the second network's connection (the main one is Connection.instance)
+    private Connection second;
+    // per network: true from LOGIN OK until LISTEND, while the buddy list comes in
+    private boolean[] listing = new boolean[2];
+    // per network: what each SENT or MSG ERR answers, oldest first (a MessageEntry, or the nick of
+    // a broadcast recipient)
+    private Vector[] awaiting = new Vector[] { new Vector(), new Vector() };
 
     static {
         Static.regClass(16);
         cinitclone();
     }
 
+    private ChatController() {
+        if (Game.statusBar == null) {
+            Game.statusBar = new StatusBar();
+        }
+    }
+
     public static ChatController getInstance() {
-        return null;
+        if (instance == null) {
+            instance = new ChatController();
+        }
+        return instance;
     }
 
-    public void broadcast(String[] strings, String text, String[] strings2) {
+    // ---- requests ----
+
+    /**
+     * Signs in to a network (0 = ours, 1 = the second one): opens its connection when needed and
+     * sends LOGIN; the reply comes on the connection's reader thread.
+     */
+    public void signIn(byte network, String nick, String password) {
+        if (network == 0) {
+            pendingNick = nick;
+            pendingPassword = password;
+        }
+        connection(network).send(line(new String[] { "LOGIN", String.valueOf(network), nick, password }));
     }
 
-    public void changeServer(String text) {
+    public void register(String nick, String password) {
+        connection((byte) 0).send(line(new String[] { "REGISTER", nick, password }));
+    }
+
+    public void forgot(String nick) {
+        connection((byte) 0).send(line(new String[] { "FORGOT", nick }));
+    }
+
+    /**
+     * Sends a chat message; it joins the conversation with that nick at once, marked as being
+     * sent until the server's SENT (or MSG ERR) for it arrives.
+     */
+    public void sendMessage(String to, String text) {
+        if (to == null || to.length() == 0 || text == null || text.length() == 0) {
+            return;
+        }
+        byte network = networkOf(to);
+        String from = network == 1 ? Game.account : nick;
+        MessageEntry entry = addMessage(to, from == null ? "" : from, System.currentTimeMillis(), text, Strings.getInstance().sendingText);
+        // queued before the line goes out, so the reply always finds it
+        awaiting[network].addElement(entry);
+        if (!post(network, new String[] { "MSG", to, text })) {
+            awaiting[network].removeElement(entry);
+            entry.statusLabel = Strings.getInstance().sendFail;
+        }
+        refreshChats();
+    }
+
+    /**
+     * Sends text to the recipients when any are chosen, else to the names (every buddy).
+     */
+    public void broadcast(String[] names, String text, String[] recipients) {
+        String[] to = (recipients != null && recipients.length > 0) ? recipients : names;
+        if (to == null || to.length == 0 || text == null || text.length() == 0) {
+            return;
+        }
+        String[] fields = new String[to.length + 2];
+        fields[0] = "BROADCAST";
+        fields[1] = text;
+        for (int i = 0; i < to.length; i++) {
+            fields[i + 2] = to[i];
+        }
+        for (int i = 0; i < to.length; i++) {
+            awaiting[0].addElement(to[i]);
+        }
+        if (!post((byte) 0, fields)) {
+            for (int i = 0; i < to.length; i++) {
+                awaiting[0].removeElement(to[i]);
+            }
+        }
+    }
+
+    // The id is the server the user picked; the reply ends the wait box.
+    public void changeServer(String id) {
+        if (!post((byte) 0, new String[] { "SERVER", id == null ? "" : id })) {
+            Game.hideWaitBox();
+        }
+    }
+
+    // Asks for a user's profile; the reply is shown in an alert.
+    void requestProfile(String nick) {
+        post((byte) 0, new String[] { "PROFILE", nick });
     }
 
     public void deleteRemote(String text, String text2) {
@@ -29,10 +138,20 @@ public class ChatController {
     public void loadMessages(long id, int value) {
     }
 
-    public void openChat(String text) {
+    // A chat link's nick: opens the conversation with it.
+    public void openChat(String nick) {
+        open(nick);
     }
 
-    public void openChat(String text, int value, boolean flag) {
+    /**
+     * Opens the conversation with the buddy list's focused entry; a group has none. The other
+     * arguments name no conversation.
+     */
+    public void openChat(String id, int value, boolean flag) {
+        if (findBuddy(id) == null && findGroup(id) != null) {
+            return;
+        }
+        open(id);
     }
 
     public void openChat(byte[] data, boolean flag) {
@@ -56,7 +175,9 @@ public class ChatController {
     public void requestMedia(long id) {
     }
 
-    public void send(long id, String text, short code) {
+    // Answers a server prompt (flags 1 = accept, 0 = refuse).
+    public void send(long userId, String token, short flags) {
+        post((byte) 0, new String[] { "ANSWER", String.valueOf(userId), token, String.valueOf(flags) });
     }
 
     public void sendCaption(String text, short code) {
@@ -65,22 +186,574 @@ public class ChatController {
     public void sendImage(byte[] data, boolean flag) {
     }
 
+    // 0 offline/invisible, 1 available, 3 busy.
     public void setStatus(byte kind) {
+        Profile.status = kind;
+        if (signedIn) {
+            post((byte) 0, new String[] { "STATUS", String.valueOf(kind) });
+        }
+        Game.statusBar.update(kind);
     }
 
-    public void showChat(String text) {
+    // Without a nick the chat window shows the conversation it had.
+    public void showChat(String nick) {
+        open(nick);
     }
 
     public void showHome() {
+        if (Game.navigator != null) {
+            Game.navigator.selectByName("meScreen");
+        }
     }
 
-    public void startChat(String text) {
+    public void startChat(String nick) {
+        open(nick);
     }
 
-    public void updateName(String text, byte kind) {
+    // Sends the display name / status message; the status is sent by setStatus.
+    public void updateName(String name, byte kind) {
+        post((byte) 0, new String[] { "NAME", name });
     }
 
-    // Static initialisation hook called through the Static registry; this class has nothing to set up.
+    // Signs out of the main network and closes its connection.
+    void signOut() {
+        Connection connection = Connection.instance;
+        if (connection != null) {
+            connection.close(signedIn ? line(new String[] { "LOGOUT" }) : null);
+        }
+        signedIn = false;
+        Profile.status = 0;
+        failAwaiting((byte) 0);
+        Game.statusBar.update((short) 0);
+    }
+
+    /**
+     * The network's open connection, or a new one. The second network's connection is kept here,
+     * the main one is Connection.instance.
+     */
+    private Connection connection(byte network) {
+        if (network == 0) {
+            if (Connection.instance == null || !Connection.instance.isLive()) {
+                Connection.open((byte) 0);
+            }
+            return Connection.instance;
+        }
+        if (second == null || !second.isLive()) {
+            second = Connection.open((byte) 1);
+        }
+        return second;
+    }
+
+    /**
+     * Sends a request on a network's connection. When the main network's connection has ended,
+     * it signs in again with the last nick and password first; false when that is not possible.
+     */
+    private boolean post(byte network, String[] fields) {
+        if (network == 0) {
+            if (Connection.instance == null || !Connection.instance.isLive()) {
+                if (lastNick == null) {
+                    Game.showAlert(Strings.getInstance().lostConnection);
+                    return false;
+                }
+                Connection.reconnect = true;
+                signIn((byte) 0, lastNick, lastPassword);
+            }
+            Connection.instance.send(line(fields));
+            return true;
+        }
+        if (second == null || !second.isLive()) {
+            Game.showAlert(Strings.getInstance().yahooConnectFail);
+            return false;
+        }
+        second.send(line(fields));
+        return true;
+    }
+
+    // The network whose buddy list holds the nick; the main one for nicks in neither.
+    private static byte networkOf(String nick) {
+        ReportItem buddy = findBuddy(nick);
+        if (buddy != null && buddy.getOwnerItem() instanceof GroupItem) {
+            return (byte) ((GroupItem) buddy.getOwnerItem()).getType();
+        }
+        return 0;
+    }
+
+    /**
+     * Shows the conversation with the nick in the chat window (a buddy's own node, or a new one for
+     * a nick not in the list).
+     */
+    private void open(String nick) {
+        if (nick != null && nick.length() > 0) {
+            ReportItem node = findBuddy(nick);
+            if (node == null) {
+                node = new ReportItem();
+                node.setId(nick);
+                node.setName(nick);
+            }
+            conversation(nick);
+            if (Game.chatScreen != null) {
+                Game.chatScreen.show(node, true);
+            }
+        }
+        if (Game.navigator != null) {
+            Game.navigator.selectByName("chatWindow");
+        }
+    }
+
+    // ---- server lines ----
+
+    // A line from the main network's server.
+    public void receive(String line) {
+        receive((byte) 0, line);
+    }
+
+    void receive(byte network, String line) {
+        String[] f = split(line);
+        String command = f[0];
+        String result = field(f, 1);
+        boolean error = result.equals("ERR");
+        Strings strings = Strings.getInstance();
+        if (command.equals("LOGIN")) {
+            if (result.equals("OK")) {
+                loggedIn(network, field(f, 2), (byte) number(field(f, 3)), field(f, 4));
+            } else {
+                if (network == 0) {
+                    Connection.reconnect = false;
+                }
+                Game.hideWaitBox();
+                Game.showAlert(strings.invalidNickOrPassword);
+            }
+        } else if (command.equals("GROUP")) {
+            addGroup(network, field(f, 1), field(f, 2));
+            listChanged(network);
+        } else if (command.equals("BUDDY")) {
+            addBuddy(network, field(f, 1), field(f, 2), (int) number(field(f, 3)), field(f, 4));
+            listChanged(network);
+        } else if (command.equals("LISTEND")) {
+            listing[network] = false;
+            listChanged(network);
+        } else if (command.equals("OFFLINE")) {
+            MessageEntry entry = addMessage(field(f, 1), field(f, 1), number(field(f, 2)), field(f, 3), strings.offline);
+            entry.showDate = true;
+            refreshChats();
+        } else if (command.equals("MSG")) {
+            if (error) {
+                answered(network, false, strings.sendFail + ": " + field(f, 2));
+            } else {
+                MessageEntry entry = addMessage(field(f, 1), field(f, 1), number(field(f, 2)), field(f, 3), null);
+                entry.showDate = true;
+                refreshChats();
+            }
+        } else if (command.equals("SENT")) {
+            answered(network, true, field(f, 2));
+        } else if (command.equals("PRESENCE")) {
+            presence(field(f, 1), (int) number(field(f, 2)), field(f, 3));
+        } else if (command.equals("NAME") && result.equals("OK")) {
+            Game.userName = field(f, 2);
+            Game.refresh();
+        } else if (command.equals("PROFILE") && !error) {
+            Game.showAlert(profileText(f));
+        } else if (command.equals("SERVER") && result.equals("OK")) {
+            Game.hideWaitBox();
+            Game.showAlert(strings.server + ": " + field(f, 2));
+        } else if (command.equals("PROMPT")) {
+            new Controller(number(field(f, 1)), field(f, 2), field(f, 3));
+        } else if (command.equals("ANSWER") && result.equals("OK")) {
+            // the prompt is answered; an accepted friend comes as BUDDY lines
+            Controller.instance = null;
+        } else if (command.equals("REGISTER") && result.equals("OK")) {
+            Game.hideWaitBox();
+            Game.showAlert(strings.registerSuccess + ": " + field(f, 2));
+        } else if (command.equals("FORGOT") && result.equals("OK")) {
+            Game.hideWaitBox();
+            Game.showAlert(strings.password + ": " + field(f, 2));
+        } else if (error) {
+            // REGISTER, FORGOT, NAME, PROFILE, SERVER, ANSWER or STATUS refused
+            Game.hideWaitBox();
+            Game.showAlert(field(f, 2));
+        }
+    }
+
+    /**
+     * LOGIN OK: the account is signed in and its buddy list follows. The main network becomes the
+     * current account; the second one gets a session.
+     */
+    private void loggedIn(byte network, String account, byte status, String name) {
+        boolean quiet = false;
+        contacts = withoutNetwork(network);
+        listing[network] = true;
+        String invisible;
+        if (network == 0) {
+            quiet = Connection.reconnect;
+            Connection.reconnect = false;
+            if (nick != null && !nick.equals(account)) {
+                // another user's conversations and second-network session are not this one's
+                pendingMessages.clear();
+                refreshChats();
+                if (second != null) {
+                    second.close();
+                    second = null;
+                    failAwaiting((byte) 1);
+                    Game.account = null;
+                    Game.session = null;
+                    contacts = withoutNetwork((byte) 1);
+                }
+            }
+            nick = account;
+            signedIn = true;
+            if (account.equals(pendingNick)) {
+                lastNick = pendingNick;
+                lastPassword = pendingPassword;
+            }
+            Game.currentAccount = account;
+            Game.userName = name;
+            Profile.status = status;
+            invisible = AccountStore.gValues[0];
+        } else {
+            Game.account = account;
+            Game.session = new ChatSession();
+            invisible = AccountStore.gValues[9];
+        }
+        if (!invisible.equals("0")) {
+            connection(network).send(line(new String[] { "STATUS", "0" }));
+            if (network == 0) {
+                Profile.status = 0;
+            }
+        }
+        if (network == 0) {
+            Game.statusBar.update(Profile.status);
+        }
+        Game.hideWaitBox();
+        if (!quiet && Game.navigator != null) {
+            Game.navigator.selectByName("buddyList");
+        }
+    }
+
+    // The connection of a network ended without being closed here.
+    void connectionEnded(Connection connection, boolean wasOpen) {
+        Strings strings = Strings.getInstance();
+        Game.hideWaitBox();
+        if (connection.network == 0) {
+            if (connection != Connection.instance) {
+                return;
+            }
+            Connection.reconnect = false;
+            failAwaiting((byte) 0);
+            if (signedIn) {
+                signedIn = false;
+                Profile.status = 0;
+                Game.statusBar.update((short) 0);
+                Game.showAlert(strings.lostConnection);
+            } else {
+                Game.showAlert(wasOpen ? strings.lostConnection : strings.connectionFail);
+            }
+        } else {
+            if (connection != second) {
+                return;
+            }
+            failAwaiting((byte) 1);
+            Game.account = null;
+            Game.session = null;
+            contacts = withoutNetwork((byte) 1);
+            Game.refreshList();
+            Game.showAlert(strings.yahooConnectFail);
+        }
+        refreshChats();
+    }
+
+    /**
+     * The reply to the oldest MSG or broadcast recipient: SENT marks a chat message as sent, an
+     * error marks it failed and says why.
+     */
+    private void answered(byte network, boolean sent, String text) {
+        Vector queue = awaiting[network];
+        Object waiting = null;
+        if (queue.size() > 0) {
+            waiting = queue.elementAt(0);
+            queue.removeElementAt(0);
+        }
+        if (waiting instanceof MessageEntry) {
+            MessageEntry entry = (MessageEntry) waiting;
+            if (sent) {
+                entry.setSentTime(number(text));
+                entry.send();
+                // send() puts the title in the headline; rows show the text
+                entry.setHeadline(entry.getBody());
+            } else {
+                entry.statusLabel = Strings.getInstance().sendFail;
+            }
+            refreshChats();
+        }
+        if (!sent && !(waiting instanceof String)) {
+            Game.showAlert(text);
+        }
+    }
+
+    // Marks every message still waiting for the server as failed.
+    private void failAwaiting(byte network) {
+        Vector queue = awaiting[network];
+        for (int i = 0; i < queue.size(); i++) {
+            if (queue.elementAt(i) instanceof MessageEntry) {
+                ((MessageEntry) queue.elementAt(i)).statusLabel = Strings.getInstance().sendFail;
+            }
+        }
+        queue.removeAllElements();
+    }
+
+    // ---- buddy tree ----
+
+    private void listChanged(byte network) {
+        if (listing[network]) {
+            return;
+        }
+        if (network == 1 && Game.session != null) {
+            Game.session.contactTree.setItems(groupsOf((byte) 1));
+        }
+        Game.refreshList();
+    }
+
+    private static void addGroup(byte network, String id, String name) {
+        GroupItem group = findGroup(network, id);
+        if (group == null) {
+            group = new GroupItem(name);
+            group.setId(id);
+            group.setType(network);
+            // after the groups of its network, so the main network's groups come first
+            int count = contacts == null ? 0 : contacts.length;
+            int at = count;
+            while (at > 0 && ((GroupItem) contacts[at - 1]).getType() > network) {
+                at--;
+            }
+            TreeNode[] grown = new TreeNode[count + 1];
+            if (count > 0) {
+                System.arraycopy(contacts, 0, grown, 0, at);
+                System.arraycopy(contacts, at, grown, at + 1, count - at);
+            }
+            grown[at] = group;
+            contacts = grown;
+        } else {
+            group.setName(name);
+            group.setGroupName(name);
+            group.setDisplayName(name);
+        }
+    }
+
+    private static void addBuddy(byte network, String groupId, String nick, int status, String name) {
+        GroupItem group = findGroup(network, groupId);
+        if (group == null) {
+            addGroup(network, groupId, groupId);
+            group = findGroup(network, groupId);
+        }
+        TreeNode[] buddies = group.getChildren();
+        if (buddies != null) {
+            for (int i = 0; i < buddies.length; i++) {
+                if (nick.equals(buddies[i].getId())) {
+                    setBuddy((ReportItem) buddies[i], status, name);
+                    group.sortChildren();
+                    return;
+                }
+            }
+        }
+        ReportItem buddy = new ReportItem();
+        buddy.setId(nick);
+        buddy.setName(nick);
+        setBuddy(buddy, status, name);
+        group.addChild(buddy);
+    }
+
+    private static void setBuddy(ReportItem buddy, int status, String name) {
+        buddy.setState(status);
+        buddy.setValue(name);
+        buddy.statusLabel = statusText(status);
+    }
+
+    // PRESENCE: the nick's entries in every group change, and each group sorts again.
+    private void presence(String nick, int status, String name) {
+        boolean[] changed = new boolean[2];
+        for (int i = 0; contacts != null && i < contacts.length; i++) {
+            GroupItem group = (GroupItem) contacts[i];
+            TreeNode[] buddies = group.getChildren();
+            for (int j = 0; buddies != null && j < buddies.length; j++) {
+                if (nick.equals(buddies[j].getId())) {
+                    setBuddy((ReportItem) buddies[j], status, name);
+                    group.sortChildren();
+                    changed[group.getType() == 1 ? 1 : 0] = true;
+                    break;
+                }
+            }
+        }
+        if (changed[1]) {
+            listChanged((byte) 1);
+        } else if (changed[0]) {
+            listChanged((byte) 0);
+        }
+    }
+
+    private static GroupItem findGroup(byte network, String id) {
+        for (int i = 0; contacts != null && i < contacts.length; i++) {
+            GroupItem group = (GroupItem) contacts[i];
+            if (group.getType() == network && group.getId().equals(id)) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    private static GroupItem findGroup(String id) {
+        for (int i = 0; contacts != null && i < contacts.length; i++) {
+            if (contacts[i].getId().equals(id)) {
+                return (GroupItem) contacts[i];
+            }
+        }
+        return null;
+    }
+
+    // The nick's entry in the buddy tree, or null.
+    private static ReportItem findBuddy(String nick) {
+        for (int i = 0; nick != null && contacts != null && i < contacts.length; i++) {
+            TreeNode[] buddies = contacts[i].getChildren();
+            for (int j = 0; buddies != null && j < buddies.length; j++) {
+                if (nick.equals(buddies[j].getId())) {
+                    return (ReportItem) buddies[j];
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TreeNode[] groupsOf(byte network) {
+        Vector kept = new Vector();
+        for (int i = 0; contacts != null && i < contacts.length; i++) {
+            if (((GroupItem) contacts[i]).getType() == network) {
+                kept.addElement(contacts[i]);
+            }
+        }
+        TreeNode[] groups = new TreeNode[kept.size()];
+        kept.copyInto(groups);
+        return groups;
+    }
+
+    private static TreeNode[] withoutNetwork(byte network) {
+        return groupsOf((byte) (network == 0 ? 1 : 0));
+    }
+
+    // ---- conversations ----
+
+    private static Vector conversation(String nick) {
+        Vector messages = (Vector) pendingMessages.get(nick);
+        if (messages == null) {
+            messages = new Vector();
+            pendingMessages.put(nick, messages);
+        }
+        return messages;
+    }
+
+    /**
+     * Appends a message to the conversation with partner: from is its author, label the status
+     * shown with it (sending, offline) or null.
+     */
+    private static MessageEntry addMessage(String partner, String from, long time, String text, String label) {
+        MessageEntry entry = new MessageEntry();
+        entry.setId(partner);
+        entry.setName(from);
+        entry.setTitle(from);
+        entry.setBody(text);
+        entry.setHeadline(text);
+        entry.setSentTime(time);
+        entry.setDateText(StringUtils.formatTime(time));
+        entry.statusLabel = label;
+        conversation(partner).addElement(entry);
+        return entry;
+    }
+
+    // The chat window, the chat list and Game.chatCount follow the conversations.
+    private static void refreshChats() {
+        ChatScreen.refreshList(Game.chatScreen);
+    }
+
+    // ---- text ----
+
+    private static String statusText(int status) {
+        Strings strings = Strings.getInstance();
+        if (status == 0) {
+            return strings.offline;
+        }
+        if (status == 1) {
+            return strings.available;
+        }
+        if (status == 2) {
+            return strings.online;
+        }
+        return "Busy";
+    }
+
+    // PROFILE nick status name server buddyCount
+    private static String profileText(String[] f) {
+        return new StringBuffer(field(f, 1)).append(" (").append(field(f, 3)).append(")\n")
+                .append(statusText((int) number(field(f, 2)))).append('\n')
+                .append(Strings.getInstance().server).append(": ").append(field(f, 4)).append('\n')
+                .append("Buddies: ").append(field(f, 5)).toString();
+    }
+
+    private static String field(String[] fields, int index) {
+        return index < fields.length ? fields[index] : "";
+    }
+
+    private static long number(String text) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    // Joins the fields into one line, escaping '\\', tab and newline.
+    private static String line(String[] fields) {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < fields.length; i++) {
+            if (i > 0) {
+                sb.append('\t');
+            }
+            String text = fields[i] == null ? "" : fields[i];
+            for (int j = 0; j < text.length(); j++) {
+                char c = text.charAt(j);
+                if (c == '\\') {
+                    sb.append("\\\\");
+                } else if (c == '\t') {
+                    sb.append("\\t");
+                } else if (c == '\n') {
+                    sb.append("\\n");
+                } else {
+                    sb.append(c);
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    // Splits a line at tabs and undoes the escapes.
+    private static String[] split(String line) {
+        Vector fields = new Vector();
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < line.length(); i++) {
+            char c = line.charAt(i);
+            if (c == '\t') {
+                fields.addElement(sb.toString());
+                sb.setLength(0);
+            } else if (c == '\\' && i + 1 < line.length()) {
+                c = line.charAt(++i);
+                sb.append(c == 't' ? '\t' : (c == 'n' ? '\n' : c));
+            } else {
+                sb.append(c);
+            }
+        }
+        fields.addElement(sb.toString());
+        String[] result = new String[fields.size()];
+        fields.copyInto(result);
+        return result;
+    }
+
     public static void cinitclone() {
+        pendingMessages = new Hashtable();
     }
 }

@@ -542,7 +542,10 @@ public class Game {
         }
     }
 
+    // The user's shown name (display name / status message) changed.
     public static void applyName(String text, byte kind) {
+        userName = text;
+        refresh();
     }
 
     public static void beginSession() {
@@ -551,31 +554,61 @@ public class Game {
     public static void clearStatus() {
     }
 
+    // Signs out of the main network and closes its connection.
     public static void disconnect() {
+        ChatController.getInstance().signOut();
     }
 
     public static void drawPreview(Graphics g) {
     }
 
+    // Hands the link to the phone's browser.
     public static void openUrl(String text) {
+        try {
+            OlaMEMIDlet.instance.platformRequest(text);
+        } catch (Exception e) {
+            showAlert(Strings.getInstance().openUrlFailed);
+        }
     }
 
+    // The buddy list shows ChatController.contacts as they are now.
     public static void refreshList() {
+        for (int i = 0; (Config.commandList != null) && (i < Config.commandList.length); i++) {
+            if (Config.commandList[i].screen instanceof ContactScreen) {
+                ((ContactScreen) Config.commandList[i].screen).refresh();
+            }
+        }
+        refresh();
     }
 
     public static void removeLocal(String text, String text2) {
     }
 
+    // The second network's login form; its stored values belong to the current account.
     public static void startYahooLogin() {
+        if (currentAccount == null) {
+            currentAccount = "";
+        }
+        showScreen(new LoginForm((byte) 1), true);
     }
 
     public static void updateLayout() {
     }
 
+    // Closes what is shown over the current screen: its menus and the dialog.
     public static void closeCurrent() {
+        closeMenus();
+        hideDialog();
     }
 
+    // Makes way for a chat to open: no dialog, no menus over the current screen or the chat window.
     public static void prepareChat() {
+        closeMenus();
+        if (chatScreen != null) {
+            chatScreen.closeAllMenus();
+        }
+        hideDialog();
+        resetKeys();
     }
 
     public static void sendItem(ReportItem reportItem, String text, boolean flag) {
@@ -584,15 +617,33 @@ public class Game {
     public static void showDetails(String text) {
     }
 
+    // Empties the dialog's input box and closes the dialog.
     public static void clearInput() {
+        if (fieldInput != null) {
+            fieldInput.setText("");
+        }
+        hideDialog();
     }
 
+    // Forgets every conversation: the chat window, the chat list and the buddies' last lines empty.
     public static void clearScreens() {
+        if (ChatController.pendingMessages != null) {
+            ChatController.pendingMessages.clear();
+        }
+        Conversation.instance = null;
+        chatCount = 0;
+        ChatScreen.refreshList(chatScreen);
     }
 
+    // Keeps the text as the app's clipboard.
     public static void copy(String text) {
+        selectionText = text;
+        showAlert(Strings.getInstance().copy + ": " + text);
     }
 
     public static void showChat() {
+        if (navigator != null) {
+            navigator.selectByName("chatWindow");
+        }
     }
 }

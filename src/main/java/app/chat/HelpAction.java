@@ -1,5 +1,8 @@
 package app.chat;
 
+/**
+ * "Help": an alert saying what the program is for.
+ */
 public class HelpAction implements Command {
     public HelpAction() {
     }
@@ -8,5 +11,7 @@ public class HelpAction implements Command {
     }
 
     public void execute() {
+        Game.closeMenus();
+        Game.showAlert(Strings.getInstance().infoText);
     }
 }

@@ -84,12 +84,11 @@ public class ListView {
     }
 
     void setRows(TreeNode[] newRows, int[] levels) {
-        rows = newRows;
+        // the tops are worked out first, so a paint in between sees the old rows whole
+        int[] newTops = measure(newRows);
         depths = levels;
-        tops = new int[rows.length + 1];
-        for (int i = 0; i < rows.length; i++) {
-            tops[i + 1] = tops[i] + rowHeight(rows[i]);
-        }
+        tops = newTops;
+        rows = newRows;
         if (focus >= rows.length) {
             focus = rows.length - 1;
         }
@@ -100,11 +99,24 @@ public class ListView {
     }
 
     void setBounds(int x, int y, int width, int height) {
+        boolean rewrap = width != this.width;
         this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
+        if (rewrap) {
+            tops = measure(rows);
+        }
         showFocus();
+    }
+
+    // Top of each row measured from the first row; the last entry is the total height.
+    private int[] measure(TreeNode[] nodes) {
+        int[] result = new int[nodes.length + 1];
+        for (int i = 0; i < nodes.length; i++) {
+            result[i + 1] = result[i] + rowHeight(nodes[i]);
+        }
+        return result;
     }
 
     int getFocusIndex() {
@@ -234,14 +246,19 @@ public class ListView {
         int clipWidth = g.getClipWidth();
         int clipHeight = g.getClipHeight();
         g.clipRect(x, y, width, height);
+        // the rows as they are now; another thread may put in new ones while this paints
+        TreeNode[] rows = this.rows;
+        int[] tops = this.tops;
+        int[] depths = this.depths;
+        int count = Math.min(rows.length, tops.length - 1);
         if (rows.length == 0) {
             Fonts.body.setColor(8421504);
             Fonts.body.drawString(g, Strings.getInstance().emptyList, x + width / 2, y + 8, Graphics.HCENTER | Graphics.TOP);
         }
-        int total = tops[rows.length];
+        int total = tops[count];
         boolean scrolls = total > height;
         int rowWidth = scrolls ? width - 4 : width;
-        for (int i = 0; i < rows.length; i++) {
+        for (int i = 0; i < count; i++) {
             int top = y + tops[i] - scroll;
             if (top >= y + height) {
                 break;
@@ -249,7 +266,7 @@ public class ListView {
             if (top + tops[i + 1] - tops[i] <= y) {
                 continue;
             }
-            int depth = (depths == null) ? 0 : depths[i];
+            int depth = ((depths == null) || (i >= depths.length)) ? 0 : depths[i];
             paintRow(g, rows[i], depth, x, top, rowWidth, tops[i + 1] - tops[i], i == focus);
         }
         if (scrolls) {
@@ -270,8 +287,9 @@ public class ListView {
 
     /**
      * One row: a group as "+"/"-", its name and child count; a ListItem with its icons, text and
-     * time (on a second line in style 2); a ReportItem with its nick, date or status label and its
-     * text on a second line; any other node by its name.
+     * time (on a second line in style 2); a chat message (MessageEntry) with its sender, time and
+     * text (paintMessage); a ReportItem with its nick, date or status label and its text on a
+     * second line; any other node by its name.
      */
     void paintRow(Graphics g, TreeNode node, int depth, int rx, int ry, int rw, int rh, boolean focused) {
         if (focused) {
@@ -339,6 +357,10 @@ public class ListView {
             }
             return;
         }
+        if (node instanceof MessageEntry) {
+            paintMessage(g, (MessageEntry) node, left, rx + 4 + depth * INDENT, lineY, right, mainColor, subColor);
+            return;
+        }
         if (node instanceof ReportItem) {
             ReportItem report = (ReportItem) node;
             String label = report.statusLabel;
@@ -369,6 +391,205 @@ public class ListView {
         Fonts.body.drawString(g, fit(Fonts.body, node.name, right - left), left, lineY, anchor);
     }
 
+    /**
+     * A chat message: the sender (with the buddy after an arrow when the sender is someone else,
+     * as in the user's own messages), its time and status label on the right, then the text in
+     * lines with its smiley codes drawn as smileys.
+     */
+    private void paintMessage(Graphics g, MessageEntry entry, int left, int textLeft, int top, int right, int mainColor, int subColor) {
+        FontSet small = Fonts.small;
+        String label = messageLabel(entry);
+        if (label != null) {
+            small.setColor(subColor);
+            small.drawString(g, label, right, top, Graphics.RIGHT | Graphics.TOP);
+            right -= small.stringWidth(label) + 4;
+        }
+        FontSet bold = Fonts.header;
+        bold.setColor(mainColor);
+        bold.drawString(g, fit(bold, messageSender(entry), right - left), left, top, Graphics.LEFT | Graphics.TOP);
+        Fonts.body.setColor(mainColor);
+        // the text starts at the row's left edge, under any icon, in the width messageHeight measured
+        drawMessage(g, messageText(entry), Fonts.body, textLeft + 4, top + bold.getHeight() + 1, width - 16);
+    }
+
+    private static String messageSender(MessageEntry entry) {
+        String from = entry.getName();
+        String partner = entry.getId();
+        if ((partner != null) && !partner.equals(from)) {
+            return from + " > " + partner;
+        }
+        return from;
+    }
+
+    // The time of the message and its status (sending, sent, offline...), or null.
+    private static String messageLabel(MessageEntry entry) {
+        String time = entry.getDateText();
+        if ((time != null) && isMillis(time)) {
+            // a sent message keeps its time as a number of milliseconds
+            time = StringUtils.formatTime(Long.parseLong(time));
+        }
+        String status = entry.statusLabel;
+        if (time == null) {
+            return status;
+        }
+        return (status == null) ? time : time + " " + status;
+    }
+
+    private static boolean isMillis(String text) {
+        if ((text.length() < 7) || (text.length() > 18)) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if ((text.charAt(i) < '0') || (text.charAt(i) > '9')) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // The text of a message: its body, else its headline.
+    static String messageText(MessageEntry entry) {
+        return (entry.getBody() != null) ? entry.getBody() : entry.getText();
+    }
+
+    private int messageHeight(MessageEntry entry) {
+        int textHeight = drawMessage(null, messageText(entry), Fonts.body, 0, 0, width - 16);
+        return 4 + Fonts.header.getHeight() + 1 + textHeight + 5;
+    }
+
+    /**
+     * Lays the text out in lines no wider than w from (tx, ty): its words are text drawn with the
+     * font, or smiley codes ("|0" and two digits, as Emoticons.replaceSmileys writes them) drawn
+     * as the smiley sprites. A line is as high as its highest word. Draws only when g is given;
+     * gives the height of the lines.
+     */
+    static int drawMessage(Graphics g, String text, FontSet font, int tx, int ty, int w) {
+        if (text == null) {
+            return 0;
+        }
+        int lineTop = ty;
+        Vector line = new Vector();
+        int start = 0;
+        while (start <= text.length()) {
+            int end = text.indexOf('\n', start);
+            if (end < 0) {
+                end = text.length();
+            }
+            int lineWidth = 0;
+            int i = start;
+            while (i < end) {
+                int next = text.indexOf(' ', i);
+                if ((next < 0) || (next > end)) {
+                    next = end;
+                }
+                String word = text.substring(i, next);
+                i = next + 1;
+                if (word.length() == 0) {
+                    continue;
+                }
+                int wordWidth = wordWidth(word, font);
+                if ((line.size() > 0) && (lineWidth + font.stringWidth(" ") + wordWidth > w)) {
+                    lineTop += drawLine(g, line, font, tx, lineTop);
+                    line.removeAllElements();
+                    lineWidth = 0;
+                }
+                // a text word wider than a whole line is cut between characters
+                while ((wordWidth > w) && (wordSmiley(word) < 0) && (word.length() > 1)) {
+                    int count = 1;
+                    while ((count < word.length()) && (font.stringWidth(word.substring(0, count + 1)) <= w)) {
+                        count++;
+                    }
+                    line.addElement(word.substring(0, count));
+                    lineTop += drawLine(g, line, font, tx, lineTop);
+                    line.removeAllElements();
+                    word = word.substring(count);
+                    wordWidth = wordWidth(word, font);
+                }
+                lineWidth += ((line.size() > 0) ? font.stringWidth(" ") : 0) + wordWidth;
+                line.addElement(word);
+            }
+            lineTop += drawLine(g, line, font, tx, lineTop);
+            line.removeAllElements();
+            start = end + 1;
+        }
+        return lineTop - ty;
+    }
+
+    // One line of words, each vertically centred in it; gives its height.
+    private static int drawLine(Graphics g, Vector words, FontSet font, int lx, int ly) {
+        int lineHeight = font.getHeight();
+        for (int i = 0; i < words.size(); i++) {
+            int id = wordSmiley((String) words.elementAt(i));
+            if ((id >= 0) && (Emoticons.spriteHeight[id] > lineHeight)) {
+                lineHeight = Emoticons.spriteHeight[id];
+            }
+        }
+        if (g == null) {
+            return lineHeight;
+        }
+        int space = font.stringWidth(" ");
+        for (int i = 0; i < words.size(); i++) {
+            String word = (String) words.elementAt(i);
+            int id = wordSmiley(word);
+            if (id >= 0) {
+                lx += Emoticons.drawSmiley(g, id, lx, ly + (lineHeight - Emoticons.spriteHeight[id]) / 2, Graphics.LEFT | Graphics.TOP) + space;
+            } else {
+                font.drawString(g, word, lx, ly + (lineHeight - font.getHeight()) / 2, Graphics.LEFT | Graphics.TOP);
+                lx += font.stringWidth(word) + space;
+            }
+        }
+        return lineHeight;
+    }
+
+    private static int wordWidth(String word, FontSet font) {
+        int id = wordSmiley(word);
+        return (id >= 0) ? Emoticons.spriteWidth[id] : font.stringWidth(word);
+    }
+
+    // The sprite id of the smiley code ("|0" and two digits) at index at of the text, or -1.
+    static int smileyId(String text, int at) {
+        if ((text.length() < at + 4) || (text.charAt(at) != '|') || (text.charAt(at + 1) != '0')) {
+            return -1;
+        }
+        char tens = text.charAt(at + 2);
+        char ones = text.charAt(at + 3);
+        if ((tens < '0') || (tens > '9') || (ones < '0') || (ones > '9')) {
+            return -1;
+        }
+        int id = (tens - '0') * 10 + (ones - '0');
+        return (id < Emoticons.spriteWidth.length) ? id : -1;
+    }
+
+    // The text with each "|0nn" smiley code written as its first token again.
+    static String smileyTokens(String text) {
+        if (text == null) {
+            return null;
+        }
+        StringBuffer sb = new StringBuffer();
+        int i = 0;
+        while (i < text.length()) {
+            int id = smileyId(text, i);
+            if (id >= 0) {
+                for (int k = 0; k < Emoticons.iconIndex.length; k++) {
+                    if (Emoticons.iconIndex[k] == id) {
+                        sb.append(Emoticons.smileyNames[k]);
+                        break;
+                    }
+                }
+                i += 4;
+            } else {
+                sb.append(text.charAt(i));
+                i++;
+            }
+        }
+        return sb.toString();
+    }
+
+    // The sprite id when the whole word is a smiley code, else -1.
+    private static int wordSmiley(String word) {
+        return (word.length() == 4) ? smileyId(word, 0) : -1;
+    }
+
     // Draws an icon with its left edge at x; gives the x after it (x itself for no icon).
     private static int drawIcon(Graphics g, int icon, int x, int centerY) {
         if (icon == TreeNode.NO_ICON) {
@@ -390,7 +611,10 @@ public class ListView {
         return false;
     }
 
-    private static int rowHeight(TreeNode node) {
+    private int rowHeight(TreeNode node) {
+        if (node instanceof MessageEntry) {
+            return messageHeight((MessageEntry) node);
+        }
         int h = lineRowHeight();
         if (twoLines(node)) {
             h += Fonts.small.getHeight() + 2;

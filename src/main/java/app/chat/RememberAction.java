@@ -1,9 +1,18 @@
 package app.chat;
 
+/**
+ * The login form's "Remember me" entry: checks or unchecks its remember box.
+ */
 public class RememberAction implements Command {
+    private final LoginForm form;
+
     public RememberAction(LoginForm loginForm) {
+        form = loginForm;
     }
 
     public void execute() {
+        CheckBox remember = LoginForm.getCheckboxTwo(form);
+        remember.checked = !remember.checked;
+        form.invalidate();
     }
 }

@@ -1,5 +1,8 @@
 package app.chat;
 
+/**
+ * "Settings": the options list (the "meScreen" tab).
+ */
 public class SettingsAction implements Command {
     public SettingsAction() {
     }
@@ -8,5 +11,7 @@ public class SettingsAction implements Command {
     }
 
     public void execute() {
+        Game.closeMenus();
+        ChatController.getInstance().showHome();
     }
 }

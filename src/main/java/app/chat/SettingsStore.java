@@ -879,7 +879,7 @@ public class SettingsStore {
                     throw (ClassNotFoundException) null;
                 }
 
-                ownerClass = lib.Class.aorName("pk");
+                ownerClass = lib.Class.aorName("app.chat.SettingsStore");
             } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
             }

@@ -83,6 +83,10 @@ public class TreeView extends ListView {
         }
     }
 
+    boolean isMarked(TreeNode node) {
+        return marked.contains(node);
+    }
+
     public boolean isGroupSelected() {
         return getItem() instanceof GroupItem;
     }

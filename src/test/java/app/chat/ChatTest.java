@@ -34,9 +34,10 @@ public class ChatTest {
                 return display.getCurrent() instanceof SplashCanvas;
             }
         });
-        // On the splash the arrows step the music volume by 25 within 0..100.
-        Thread.sleep(500);
-        key(-1);
+        // On the splash the arrows step the music volume by 25 within 0..100, once the tune runs.
+        for (int i = 0; i < 40 && Options.volumeLevel == 0; i++) {
+            key(-1);
+        }
         key(-1);
         key(-2);
         volumeAfterKeys = Options.volumeLevel;
