@@ -81,7 +81,7 @@ public class Game {
     // Screens shown with showScreen(screen, true), newest last: the back key returns to them.
     private static Vector backStack = new Vector();
     // The open dialog: its text lines, button labels and Commands, the focused button.
-    private static String[] dialogLines;
+    static String[] dialogLines;
     private static String[] dialogLabels;
     private static Command[] dialogCommands;
     private static int dialogFocus;
@@ -298,6 +298,10 @@ public class Game {
     }
 
     static void dialogKey(int key) {
+        String[] dialogLabels = Game.dialogLabels;
+        if (dialogLabels == null) {
+            return;
+        }
         if (key == -3) {
             dialogFocus = (dialogFocus + dialogLabels.length - 1) % dialogLabels.length;
         } else if (key == -4) {
@@ -336,10 +340,16 @@ public class Game {
 
     // The dialog box: its text, then one button per label, the focused one highlighted.
     static void paintDialog(Graphics g) {
+        // The connection's thread may close the dialog meanwhile, so this frame keeps what it read.
+        String[] dialogLines = Game.dialogLines;
+        String[] dialogLabels = Game.dialogLabels;
+        if (dialogLines == null || dialogLabels == null) {
+            return;
+        }
         int width = dialogWidth();
-        int height = dialogHeight();
+        int height = (dialogLines.length + 1) * Fonts.body.getHeight() + 20;
         int x = (screenWidth - width) / 2;
-        int y = dialogTop();
+        int y = (screenHeight - height) / 2;
         fillShade(g, x, y, width, height, 30, 10);
         drawBorder(g, palette[70], x, y, width, height, 2);
         Fonts.body.setColor(0xFFFFFF);
@@ -487,9 +497,7 @@ public class Game {
             navigator.paintScreen(g);
             navigator.dirty = 0;
         }
-        if (dialogShown()) {
-            paintDialog(g);
-        }
+        paintDialog(g);
     }
 
     // One tick of about 50 ms; true when something needs painting.

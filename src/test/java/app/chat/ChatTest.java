@@ -22,11 +22,14 @@ import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
  */
 public class ChatTest {
     private static MIDlet midlet;
-    private static DisplayAccess display;
+    static DisplayAccess display;
     private static int volumeAfterKeys;
 
     @BeforeClass
     public static void startThroughTheSplash() throws Exception {
+        if (midlet != null) {
+            return;
+        }
         midlet = Emulator.start(OlaMEMIDlet.class);
         display = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
         Emulator.await("the splash", new Emulator.Condition() {
@@ -202,14 +205,14 @@ public class ChatTest {
         assertEquals("a |000 b", Emoticons.replaceSmileys("a:)b"));
     }
 
-    private static void showHome() throws Exception {
+    static void showHome() throws Exception {
         Game.hideDialog();
         Game.closeMenus();
         Game.showMain();
         awaitScreen(Config.commandList[3].screen);
     }
 
-    private static void awaitScreen(final Screen screen) throws Exception {
+    static void awaitScreen(final Screen screen) throws Exception {
         Emulator.await("screen " + screen.title, new Emulator.Condition() {
             public boolean holds() {
                 return Game.currentScreen() == screen && Game.keyState == 0;
@@ -218,7 +221,7 @@ public class ChatTest {
     }
 
     // A key press and release through the emulator, as a user gives them.
-    private static void key(int code) throws Exception {
+    static void key(int code) throws Exception {
         display.keyPressed(code);
         display.keyReleased(code);
         Thread.sleep(150);
