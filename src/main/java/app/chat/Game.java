@@ -108,7 +108,7 @@ public class Game {
             appCanvas = new AppCanvas();
             screenWidth = appCanvas.getWidth();
             screenHeight = appCanvas.getHeight();
-            unitSize = screenWidth / 4;
+            unitSize = screenWidth;
             screenType = screenWidth < 176 ? 2 : (screenWidth < 240 ? 1 : 0);
             leftSoftKeyImage = loadImage(Game.class, "softkey", 0);
             menuSoftKeyImage = loadImage(Game.class, "softkeymenu", 0);

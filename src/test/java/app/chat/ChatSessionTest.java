@@ -135,6 +135,14 @@ public class ChatSessionTest {
         ChatController.getInstance().setStatus((byte) 3);
         assertTrue(bob.expect("PRESENCE\talice\t3").length() > 0);
 
+        // The status choice keeps setting 19 and sends the status again.
+        ListScreen statusScreen = new ListScreen();
+        statusScreen.optionChoice = new ChoiceItem(new String[] { "on", "off" }, new int[] { 1, 0 });
+        statusScreen.optionChoice.setSelected(1);
+        new SettingsToggleCommand(new OptionsDialogCommand(statusScreen)).execute();
+        assertEquals("1", SettingsStore.values[19]);
+        assertTrue(bob.expect("PRESENCE\talice\t2").length() > 0);
+
         new ConfirmSaveDialogAction().execute();
         Emulator.await("the name box", new Emulator.Condition() {
             public boolean holds() {

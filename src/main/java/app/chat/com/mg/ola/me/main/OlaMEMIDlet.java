@@ -3,6 +3,7 @@ package app.chat.com.mg.ola.me.main;
 import app.chat.AppCanvas;
 import app.chat.Config;
 import app.chat.Game;
+import app.chat.SettingsStore;
 import app.chat.SplashCanvas;
 import app.chat.Static;
 
@@ -29,6 +30,8 @@ public class OlaMEMIDlet extends lib.MIDlet {
         // A resume shows the screen that was current; only the first start shows the splash.
         if (!started) {
             started = true;
+            // The stored settings are read before anything uses them.
+            SettingsStore.getInstance();
             soundEnabled = Config.soundOn;
             display.setCurrent(new SplashCanvas());
         }
