@@ -200,6 +200,26 @@ public class ChatTest {
     }
 
     @Test
+    public void tabStripScrollsTheSelectedTabIntoViewSoATapOpensIt() throws Exception {
+        TabPanel panel = new TabPanel(0, 0, 100, 60);
+        Screen[] screens = new Screen[5];
+        for (int i = 0; i < screens.length; i++) {
+            screens[i] = new ListScreen();
+            panel.addTab(screens[i], "t" + i, "T" + i, i, i, i + 1);
+        }
+        for (int i = 0; i < 4; i++) {
+            panel.handleKey(-4);
+        }
+        for (int i = 0; i < 10; i++) {
+            panel.tick();
+        }
+        // The last tab is kept 10 px inside the right edge: 100 - 10 - 5 * 32 = -70 is the strip's
+        // left, so the last tab spans 58..90.
+        panel.onPointerPressed(74, 10);
+        assertSame(screens[4], Game.currentScreen());
+    }
+
+    @Test
     public void smileysBecomeSpriteCodesSpacedFromTheirNeighbours() {
         assertEquals("hi |000 there |009", Emoticons.replaceSmileys("hi :-) there :D"));
         assertEquals("a |000 b", Emoticons.replaceSmileys("a:)b"));
