@@ -141,7 +141,9 @@ public class Game {
             navigator.addTab(browserPanel, "browserScreen", browserPanel.title, 4, 4, 5);
             Config.commandList = new Option[] { new Option(buddies.title, buddies), new Option(chats.title, chats),
                     new Option(chatScreen.title, chatScreen), new Option(home.title, home),
-                    new Option(browserPanel.title, browserPanel), new Option(strings.login, new LoginForm((byte) 0)) };
+                    new Option(browserPanel.title, browserPanel), new Option(strings.login, new LoginForm((byte) 0)),
+                    new Option(strings.settings, new Preferences()), new Option(strings.openLinkText, new RecentScreen()),
+                    new Option(strings.infoTitle, new DialogForm(null)) };
             new ItemListCommand(home).execute();
             for (int i = 0; i < 5; i++) {
                 new MainMenu(Config.commandList[i].screen);
@@ -572,6 +574,7 @@ public class Game {
 
     // Hands the link to the phone's browser.
     public static void openUrl(String text) {
+        SettingsStore.getInstance().addRecent(text, text);
         try {
             OlaMEMIDlet.instance.platformRequest(text);
         } catch (Exception e) {

@@ -107,9 +107,14 @@ public class SettingsStore {
                     /* no op */
                 }
 
-                // Record id is index + 1 because record store ids start at 1.
+                // Record id is index + 1 because record store ids start at 1; a record that cannot
+                // be read keeps its "".
                 for (i = 0; i < values.length; i++) {
-                    values[i] = readRecord(i + 1);
+                    String value = readRecord(i + 1);
+
+                    if (value != null) {
+                        values[i] = value;
+                    }
                 }
             }
 
@@ -363,13 +368,17 @@ public class SettingsStore {
     }
 
     /**
-     * Record id must be 1 to 50; failures are only printed, so a setting can silently stay
-     * unsaved.
+     * Record id must be 1 to 50; null is written as "", and failures are only printed, so a
+     * setting can silently stay unsaved.
      */
     private static void writeRecord(int recordId, String data) {
         if (!storeOpen) {
             System.out.println("setRecord error: Record store is not opened");
             return;
+        }
+
+        if (data == null) {
+            data = "";
         }
 
         try {
@@ -624,7 +633,8 @@ public class SettingsStore {
                 return;
             }
 
-            if (recentItems == null) {
+            // The stored list is read first, so the first entry after a restart keeps the others.
+            if (getRecent() == null) {
                 recentItems = new StringPairList();
                 String questions[] = { displayName };
                 String ans[] = { url };
@@ -692,7 +702,7 @@ public class SettingsStore {
      */
     public final void removeRecent(String url) {
         try {
-            if (url == null || url.length() == 0 || recentItems == null) {
+            if (url == null || url.length() == 0 || getRecent() == null) {
                 return;
             }
 

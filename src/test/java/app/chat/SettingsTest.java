@@ -1,0 +1,113 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
+
+/** Preferences, the stored settings, the recent list and the update notice. */
+public class SettingsTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        ChatTest.startThroughTheSplash();
+    }
+
+    @Test
+    public void preferenceChoiceRunsItsActionAndComesBackAfterARestart() throws Exception {
+        Preferences prefs = new Preferences();
+        Game.showScreen(prefs, true);
+        ChatTest.key(-4);
+        assertFalse(Config.soundOn);
+        assertEquals("1", SettingsStore.values[10]);
+
+        reload();
+        Config.soundOn = true;
+        new Preferences();
+        assertFalse(Config.soundOn);
+
+        new ResetViewAction(prefs).execute();
+        assertTrue(Config.soundOn);
+        assertEquals("0", SettingsStore.values[10]);
+        Game.hideDialog();
+    }
+
+    @Test
+    public void shortStoreIsPaddedAndScrambledValuesComeBackOnlyForTheSameUser() throws Exception {
+        SettingsStore.getInstance();
+        RecordStore.deleteRecordStore("ola3_setting_record_name_38");
+        RecordStore store = RecordStore.openRecordStore("ola3_setting_record_name_38", true);
+        for (int i = 0; i < 40; i++) {
+            store.addRecord(new byte[0], 0, 0);
+        }
+        store.closeRecordStore();
+        OlaMEMIDlet.userId = "u1";
+        reload();
+        store = RecordStore.openRecordStore("ola3_setting_record_name_38", false);
+        assertEquals(50, store.getNumRecords());
+        store.closeRecordStore();
+
+        SettingsStore.values[2] = "hidden";
+        SettingsStore.values[30] = "u1";
+        SettingsStore.getInstance().saveSettings();
+        reload();
+        assertEquals("hidden", SettingsStore.values[2]);
+        OlaMEMIDlet.userId = "u2";
+        reload();
+        assertEquals("", SettingsStore.values[2]);
+        assertEquals("u2", SettingsStore.values[30]);
+        OlaMEMIDlet.userId = null;
+    }
+
+    @Test
+    public void recentListKeepsThirtyNewestFirstAndRenamesInPlace() throws Exception {
+        SettingsStore settings = SettingsStore.getInstance();
+        settings.clearRecent();
+        assertFalse(SettingsStore.hasRecent());
+        for (int i = 0; i < 32; i++) {
+            settings.addRecent("site" + i, "http://localhost/" + i);
+        }
+        reload();
+        StringPairList recent = SettingsStore.getInstance().getRecent();
+        assertEquals(30, recent.getUrls().length);
+        assertEquals("http://localhost/31", recent.getUrls()[0]);
+        SettingsStore.getInstance().addRecent("renamed", "http://localhost/20");
+        recent = SettingsStore.getInstance().getRecent();
+        assertEquals(30, recent.getUrls().length);
+        assertEquals("renamed", recent.getNames()[11]);
+        SettingsStore.getInstance().removeRecent("http://localhost/31");
+        assertEquals("http://localhost/30", SettingsStore.getInstance().getRecent().getUrls()[0]);
+    }
+
+    @Test
+    public void countsAreReadFromTheStoredPairs() throws Exception {
+        SettingsStore.values[49] = "1:3|3:5";
+        SettingsStore.getInstance().saveSettings();
+        reload();
+        assertEquals(3, Stats.counts[1]);
+        assertEquals(5, Stats.counts[3]);
+        assertEquals(0, Stats.counts[2]);
+    }
+
+    @Test
+    public void updateNoticeShowsOnlyForAVersionNewerThanTheServerTime() {
+        long now = System.currentTimeMillis();
+        SettingsStore.values[31] = "2.0";
+        SettingsStore.values[32] = String.valueOf(now);
+        assertFalse(SettingsStore.getInstance().showUpdateDialog(now));
+        assertTrue(SettingsStore.getInstance().showUpdateDialog(now - 1));
+        assertTrue(Game.dialogShown());
+        Game.hideDialog();
+    }
+
+    // What a new start of the MIDlet does: the settings are read again from the record store.
+    private static void reload() {
+        SettingsStore.instance = null;
+        SettingsStore.getInstance();
+    }
+}
