@@ -471,8 +471,8 @@ public abstract class Screen
     // method public handleKeyUp(I)V
     public void handleKeyUp (int keyCode)
     {
-        if (items == null) return;
-        if (screenState == 0)
+        // a screen without items still hands the release to its open menu
+        if ((items != null) && (screenState == 0))
         {
             for (int i = 0; i < (items.length); i++)
             {
