@@ -143,6 +143,8 @@ public class ChatServer {
             known(f[1]).offline.add(new String[] {known(f[2]).nick, String.valueOf(Long.parseLong(f[3])), f[4]});
         } else if (f[0].equals("REQUEST")) {
             known(f[1]).requests.add(new String[] {known(f[2]).nick, f[3]});
+        } else if (Shop.of(this).load(f)) { // ITEMGROUP, ITEM, WALLET and PAGE: the shop's records
+        } else if (MediaStore.of(this).load(f)) { // MEDIA: a picture sent before the start (MediaStore)
         } else {
             throw new IllegalArgumentException("unknown record " + f[0]);
         }
@@ -252,9 +254,23 @@ public class ChatServer {
             }
         } else if (cmd.equals("ANSWER") && f.length > 3) {
             answer(s, f[1], f[2], f[3]);
+        } else if (Shop.of(this).handles(cmd)) { // the gift shop and billing (Shop): lines to this user or another
+            for (String[] r : Shop.of(this).handle(me.nick, f, accounts.keySet())) {
+                Account to = accounts.get(r[0]);
+                if (to != null && to.session != null) {
+                    to.session.send((Object[]) Arrays.copyOfRange(r, 1, r.length));
+                }
+            }
         } else if (cmd.equals("BROADCAST") && f.length > 2) {
             for (int i = 2; i < f.length; i++) {
                 deliver(s, f[i], f[1]);
+            }
+        } else if (MediaStore.handles(cmd)) { // pictures uploaded, sent and fetched (MediaStore): lines to this user or another
+            for (String[] r : MediaStore.of(this).handle(me.nick, f, accounts.keySet())) {
+                Account to = accounts.get(r[0]);
+                if (to != null && to.session != null) {
+                    to.session.send((Object[]) Arrays.copyOfRange(r, 1, r.length));
+                }
             }
         } else if (cmd.equals("LOGOUT")) {
             signOff(s);

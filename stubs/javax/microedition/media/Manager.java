@@ -3,6 +3,9 @@
  * the class path. A stream goes to the emulator's own players as before (sampled audio or MIDI);
  * where the machine has no audio output and that player cannot open, a SilentPlayer stands in for
  * the speaker, so the tune still runs through its states with a working VolumeControl.
+ * capture://image and capture://video open the camera stand-in (CapturePlayer), or fail with a
+ * MediaException when the system property camera.absent is true (a phone without a camera); every
+ * other locator gets null, as from the emulator's own Manager.
  */
 package javax.microedition.media;
 
@@ -26,7 +29,18 @@ public final class Manager {
     }
 
     public static Player createPlayer(String locator) throws IOException, MediaException {
-        return null;
+        if (locator == null) {
+            throw new IllegalArgumentException("no locator");
+        }
+        if (!locator.startsWith("capture://")) {
+            return null;
+        }
+        if (Boolean.getBoolean("camera.absent") || !(locator.equals("capture://image") || locator.equals("capture://video"))) {
+            throw new MediaException("no camera for " + locator);
+        }
+        Player player = new CapturePlayer();
+        MIDletBridge.addMediaPlayer(player);
+        return player;
     }
 
     public static Player createPlayer(InputStream stream, String type) throws IOException, MediaException {

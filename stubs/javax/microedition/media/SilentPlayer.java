@@ -1,6 +1,7 @@
 /*
  * Stand-in for a speaker on a machine without audio output (see Manager): a player that goes
- * through the MIDP player states and keeps its volume level and mute, but makes no sound.
+ * through the MIDP player states and keeps its volume level and mute, but makes no sound. The
+ * camera stand-in (CapturePlayer) goes through the same states.
  */
 package javax.microedition.media;
 
@@ -8,7 +9,7 @@ import java.util.Vector;
 
 import javax.microedition.media.control.VolumeControl;
 
-final class SilentPlayer implements Player, VolumeControl {
+class SilentPlayer implements Player, VolumeControl {
     private final String type;
     private final Vector listeners = new Vector();
     private int state = UNREALIZED;

@@ -9,6 +9,7 @@ public final class AudioLoader
 {
   public static AudioLoader instance;
 
+  // Static initialisation hook called through the Static registry; this class has nothing to set up.
   public static void cinitclone() {
   }
 

@@ -129,13 +129,24 @@ public class ChatController {
         post((byte) 0, new String[] { "PROFILE", nick });
     }
 
+    /**
+     * Deletes the user's media of that name on the server (MEDIADEL); the path is where the media
+     * list showed it, which the server does not need. Nothing goes out while signed off.
+     */
     public void deleteRemote(String text, String text2) {
+        if (signedIn) {
+            post((byte) 0, new String[] { "MEDIADEL", text });
+        }
     }
 
-    public void dropItem(String text) {
+    // Drops one of the user's items; the inventory loads again on the answer.
+    public void dropItem(String code) {
+        shopRequest(new String[] { "DROP", code });
     }
 
+    // Loads the user's items of a group again, from the value-th on (the answer fills the inventory).
     public void loadMessages(long id, int value) {
+        shopRequest(new String[] { "ITEMS", String.valueOf(id), String.valueOf(value) });
     }
 
     // A chat link's nick: opens the conversation with it.
@@ -154,25 +165,83 @@ public class ChatController {
         open(id);
     }
 
+    /**
+     * A media file opened into a chat: the conversation with the nick typed for it
+     * (PendingTarget.lastUrl), then the file's bytes on show (with flag, going back to the chat),
+     * or fetched first when only the server has them.
+     */
     public void openChat(byte[] data, boolean flag) {
+        Game.hideDialog();
+        open(PendingTarget.lastUrl);
+        showMedia(data, flag);
     }
 
-    public void openItem(String text, int value) {
+    /**
+     * Asks the server for the item with this code (value is its row in Stats.items, or -1); the
+     * answer shows it on an ItemScreen.
+     */
+    public void openItem(String code, int value) {
+        shopRequest(new String[] { "ITEMINFO", code });
     }
 
-    public void openItem(String text) {
+    public void openItem(String code) {
+        Game.showProgress();
+        openItem(code, Stats.find(code));
     }
 
-    public void openSection(String text, int value, boolean flag) {
+    /**
+     * Loads a section of the shop ("gift", "vip"; "mine" the user's own items) into its screen,
+     * focusing row value when it is loaded. With flag the current screen stays; else the section's
+     * screen is shown, and loads when it shows.
+     */
+    public void openSection(String section, int value, boolean flag) {
+        Stats screen = Stats.open(section, value);
+        if (!flag && (screen != Game.currentScreen())) {
+            Game.hideWaitBox();
+            Game.showScreen(screen, true);
+            return;
+        }
+        Game.showProgress();
+        shopRequest(new String[] { "SHOP", section });
     }
 
+    // As openChat, into the conversation of the buddy group of that name (a thread to all of them).
     public void openThread(byte[] data, boolean flag) {
+        Game.hideDialog();
+        GroupItem group = null;
+        for (int i = 0; contacts != null && i < contacts.length; i++) {
+            if (contacts[i].getName() != null && contacts[i].getName().equals(PendingTarget.lastUrl)) {
+                group = (GroupItem) contacts[i];
+            }
+        }
+        if (group == null || Game.chatScreen == null) {
+            PendingTarget.pending = false;
+            Game.showAlert(Strings.getInstance().groupNameInvalid);
+            return;
+        }
+        Game.chatScreen.show(group, false);
+        showMedia(data, flag);
     }
 
-    public void openUrl(String text) {
+    // A page the server serves (a feed like rss://gift/<account id>, an info or item page); the answer shows it.
+    public void openUrl(String url) {
+        shopRequest(new String[] { "PAGE", url });
     }
 
+    /**
+     * Asks the server for the media with that id (MEDIAGET; the answer shows it), or for 0 for the
+     * list of the media the user holds there (MEDIALIST; the answer fills the media list).
+     */
     public void requestMedia(long id) {
+        if (id <= 0) {
+            post((byte) 0, new String[] { "MEDIALIST" });
+            return;
+        }
+        Game.showProgress(Strings.getInstance().downloading);
+        if (!post((byte) 0, new String[] { "MEDIAGET", String.valueOf(id) })) {
+            PendingTarget.pending = false;
+            Game.hideWaitBox();
+        }
     }
 
     // Answers a server prompt (flags 1 = accept, 0 = refuse).
@@ -180,10 +249,40 @@ public class ChatController {
         post((byte) 0, new String[] { "ANSWER", String.valueOf(userId), token, String.valueOf(flags) });
     }
 
+    /**
+     * Sends the picture on show, with the caption, to the chat window's buddy or to each member of
+     * its group: its bytes when the server does not hold it yet (MEDIAPUT with the nicks), else its
+     * media id (MEDIASEND). Then the chat shows again; each recipient's answer adds a line to it.
+     * code 0 is a photo, the one kind sent here.
+     */
     public void sendCaption(String text, short code) {
+        Game.hideDialog();
+        Conversation conversation = Conversation.instance;
+        byte[] data = ImageCapture.imageData;
+        if (conversation == null || (data == null && ImageCapture.mediaId <= 0)) {
+            Game.showAlert(Strings.getInstance().noCurrentNicks);
+            return;
+        }
+        String[] nicks = conversation.getRecipients();
+        String[] head = data != null ? new String[] { "MEDIAPUT", Settings.nameOf(data), base64(data), text }
+                : new String[] { "MEDIASEND", String.valueOf(ImageCapture.mediaId), text };
+        String[] fields = new String[head.length + nicks.length];
+        System.arraycopy(head, 0, fields, 0, head.length);
+        System.arraycopy(nicks, 0, fields, head.length, nicks.length);
+        if (post((byte) 0, fields) && Game.currentScreen() instanceof ImageCapture) {
+            ((ImageCapture) Game.currentScreen()).returnToChat(false);
+        }
     }
 
+    /**
+     * Uploads a picture too large to show here (MEDIAPUT); the server answers with its media id.
+     * flag: the bytes came from a file or a received picture rather than the camera, which changes
+     * nothing here: the server keeps one copy of each content under its first name.
+     */
     public void sendImage(byte[] data, boolean flag) {
+        if (!post((byte) 0, new String[] { "MEDIAPUT", Settings.nameOf(data), base64(data) })) {
+            Game.hideWaitBox();
+        }
     }
 
     // 0 offline/invisible, 1 available, 3 busy.
@@ -353,9 +452,13 @@ public class ChatController {
             Game.refresh();
         } else if (command.equals("PROFILE") && !error) {
             Game.showAlert(profileText(f));
+        } else if (!error && " WALLET SHOPGROUP SHOPITEM SHOPEND ITEMINFO BUY GIFT GIFTED DROP PAGE ".indexOf(" " + command + " ") >= 0) {
+            shopReply(f);
         } else if (command.equals("SERVER") && result.equals("OK")) {
             Game.hideWaitBox();
             Game.showAlert(strings.server + ": " + field(f, 2));
+        } else if (command.startsWith("MEDIA")) {
+            media(f, error);
         } else if (command.equals("PROMPT")) {
             new Controller(number(field(f, 1)), field(f, 2), field(f, 3));
         } else if (command.equals("ANSWER") && result.equals("OK")) {
@@ -751,6 +854,143 @@ public class ChatController {
         String[] result = new String[fields.size()];
         fields.copyInto(result);
         return result;
+    }
+
+    // ---- gift shop ----
+
+    /**
+     * A line of the gift shop, shown by Stats: WALLET <accountId> <balance>; SHOPGROUP <section>
+     * <groupId> <name>, SHOPITEM <section> <groupId> <code> <price> <name> <link>, SHOPEND <section>;
+     * ITEMINFO OK <code> <groupId> <price> <name> <link>; BUY UNPAID <purchaseId> <code> <text>;
+     * GIFT OK <code> <nick>; GIFTED <from> <code> <name>; DROP OK <code>; PAGE OK <url> <title> <line>...
+     * (an ERR answer goes the common way: its text in an alert).
+     */
+    private static void shopReply(String[] f) {
+        Stats.answer(f);
+    }
+
+    // Sends a request of the gift shop; false, with the wait box closed, when it cannot go out.
+    boolean shopRequest(String[] fields) {
+        if (post((byte) 0, fields)) {
+            return true;
+        }
+        Game.hideWaitBox();
+        return false;
+    }
+
+    // ---- media ----
+
+    /**
+     * The server's media lines. MEDIA <from> <time> <id> <name> <caption>: a picture sent to this
+     * user, a line in the chat with the sender and, unless viewed before, a prompt to view it
+     * (MediaSendAction). Answers: MEDIAPUT OK <id> <name> (uploaded), MEDIASEND OK <nick> <id>
+     * <name> <caption> (sent to nick), MEDIAGET OK <id> <name> <from> <data> (kept in the download
+     * folder and shown), MEDIALIST OK [<id> <name>]... (the server entries of the media list),
+     * MEDIADEL OK <name>; each may be ERR <message>. Data is base64.
+     */
+    private void media(String[] f, boolean error) {
+        Strings strings = Strings.getInstance();
+        String command = f[0];
+        if (command.equals("MEDIALIST") || command.equals("MEDIADEL")) {
+            // a deleted name the server did not hold is no error: DeleteAction has answered
+            if (command.equals("MEDIALIST") && !error) {
+                Vector remote = Settings.getInstance().remote;
+                remote.removeAllElements();
+                for (int i = 2; i + 1 < f.length; i += 2) {
+                    remote.addElement(new MediaFile(f[i], f[i + 1], false));
+                }
+            }
+            Object shown = app.chat.com.mg.ola.me.main.OlaMEMIDlet.display.getCurrent();
+            if (shown instanceof MediaList) {
+                MediaList.setBusy((MediaList) shown, false);
+                MediaList.refresh((MediaList) shown);
+            }
+        } else if (error) {
+            if (command.equals("MEDIAGET")) {
+                PendingTarget.pending = false;
+            }
+            Game.hideWaitBox();
+            Game.showAlert(field(f, 2));
+        } else if (command.equals("MEDIA")) {
+            String from = field(f, 1);
+            String text = strings.justSendYou + " " + field(f, 4) + (field(f, 5).length() > 0 ? ": " + field(f, 5) : "");
+            addMessage(from, from, number(field(f, 2)), text, null).showDate = true;
+            refreshChats();
+            Game.beginSession();
+            if (!Game.history.contains(field(f, 3))) {
+                ImageCapture.mediaId = number(field(f, 3));
+                ItemScreen.title2 = field(f, 4);
+                // the action needs no message handler
+                Game.showDialog(from + " " + text + ". " + strings.confirmViewNow, new String[] { strings.view, strings.later },
+                        new Command[] { new MediaSendAction(null), Game.cancelCommand }, 1);
+            }
+        } else if (command.equals("MEDIAPUT")) {
+            ImageCapture.mediaId = number(field(f, 2));
+            Game.hideWaitBox();
+            Game.showAlert(strings.photoSaved + ": " + field(f, 3));
+        } else if (command.equals("MEDIASEND")) {
+            ImageCapture.mediaId = number(field(f, 3));
+            String caption = field(f, 5);
+            addMessage(field(f, 2), nick == null ? "" : nick, System.currentTimeMillis(), field(f, 4) + (caption.length() > 0 ? ": " + caption : ""), strings.sentLabel);
+            refreshChats();
+        } else if (command.equals("MEDIAGET")) {
+            byte[] data = unbase64(field(f, 5));
+            Settings settings = Settings.getInstance();
+            settings.save(settings.downloadPath, field(f, 3), data);
+            Game.hideWaitBox();
+            // opened from the list, the chat is open already; else the sender's
+            if (!PendingTarget.pending && field(f, 4).length() > 0 && !field(f, 4).equals(nick)) {
+                open(field(f, 4));
+            }
+            PendingTarget.pending = false;
+            new ImageCapture(data, true);
+        }
+    }
+
+    // A file's bytes on show, or asked of the server by the media id its list entry has.
+    private void showMedia(byte[] data, boolean flag) {
+        long id = Config.selectedMedia == null ? 0 : number(Config.selectedMedia);
+        if (data != null) {
+            PendingTarget.pending = false;
+            new ImageCapture(data, flag);
+        } else if (id > 0) {
+            requestMedia(id);
+        } else {
+            PendingTarget.pending = false;
+            Game.showAlert(Strings.getInstance().errorOpen);
+        }
+    }
+
+    // Base64 with '=' padding, as media lines carry bytes.
+    private static String base64(byte[] data) {
+        String digits = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+        StringBuffer sb = new StringBuffer((data.length + 2) / 3 * 4);
+        for (int i = 0; i < data.length; i += 3) {
+            int n = ((data[i] & 0xFF) << 16) | (i + 1 < data.length ? (data[i + 1] & 0xFF) << 8 : 0) | (i + 2 < data.length ? data[i + 2] & 0xFF : 0);
+            sb.append(digits.charAt(n >> 18)).append(digits.charAt((n >> 12) & 63));
+            sb.append(i + 1 < data.length ? digits.charAt((n >> 6) & 63) : '=').append(i + 2 < data.length ? digits.charAt(n & 63) : '=');
+        }
+        return sb.toString();
+    }
+
+    private static byte[] unbase64(String text) {
+        String digits = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream(text.length() * 3 / 4);
+        int bits = 0;
+        int count = 0;
+        for (int i = 0; i < text.length(); i++) {
+            int value = digits.indexOf(text.charAt(i));
+            // '=' and anything else carry no bits
+            if (value >= 0) {
+                bits = (bits << 6) | value;
+                count += 6;
+                if (count >= 8) {
+                    count -= 8;
+                    out.write((bits >> count) & 0xFF);
+                }
+            }
+        }
+        return out.toByteArray();
     }
 
     public static void cinitclone() {

@@ -239,6 +239,16 @@ public class ChatScreen extends Screen {
         setView((short) 1);
     }
 
+    // Text picked to send to chat (Game.selectionText) joins the input once a conversation shows.
+    public void resume() {
+        super.resume();
+        if ((Game.selectionText != null) && (Conversation.instance != null)) {
+            input.setValue(input.getText() + Game.selectionText);
+            input.setActive(true);
+            Game.selectionText = null;
+        }
+    }
+
     // The menu offers Send with a conversation shown, Select and Clear when it has messages.
     protected void openLeftMenu(int x, int y) {
         sendEntry.enabled = Conversation.instance != null;

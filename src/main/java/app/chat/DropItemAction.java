@@ -16,7 +16,6 @@ public final class DropItemAction implements Command
     Contact con = (Contact)this.owner.list.getSelectedItem();
     Options.itemSelected = true;
 
-    ChatController.getInstance().dropItem(con.getCode());
     // Track the current selection
     if(con.getKind() == 9) {
       CurrentItem.code = con.getCode();
@@ -31,6 +30,8 @@ public final class DropItemAction implements Command
       CurrentItem.title = con.getTitle();
       ItemScreen.title2 = this.owner.list.getSelectedGroup().getValue();
     }
+    // after the tracking: the answer loads the list again
+    ChatController.getInstance().dropItem(con.getCode());
   }
 
 }

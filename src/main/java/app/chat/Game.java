@@ -93,7 +93,8 @@ public class Game {
         showCenterKey = true;
         smoothScroll = true;
         maxImageSize = 30000;
-        maxImagePixels = 320 * 240;
+        // a 640x480 photo is scaled and shown here; a larger one is uploaded instead
+        maxImagePixels = 1024 * 768;
         // Index 0 is a dark navy that brightens step by step to a pale blue at 99.
         palette = new int[100];
         for (int i = 0; i < palette.length; i++) {
@@ -143,7 +144,8 @@ public class Game {
                     new Option(chatScreen.title, chatScreen), new Option(home.title, home),
                     new Option(browserPanel.title, browserPanel), new Option(strings.login, new LoginForm((byte) 0)),
                     new Option(strings.settings, new Preferences()), new Option(strings.openLinkText, new RecentScreen()),
-                    new Option(strings.infoTitle, new DialogForm(null)) };
+                    new Option(strings.infoTitle, new DialogForm(null)), new Option(strings.media, new MediaMenu()),
+                    new Option(strings.giftShop, new Stats()), new Option(strings.viewMyGifts, new InventoryScreen()) };
             new ItemListCommand(home).execute();
             for (int i = 0; i < 5; i++) {
                 new MainMenu(Config.commandList[i].screen);
@@ -558,10 +560,20 @@ public class Game {
         refresh();
     }
 
+    // What opening a media file or a picture needs: the main tabs and the media history.
     public static void beginSession() {
+        if (navigator == null) {
+            showMain();
+        }
+        if (history == null) {
+            history = new History();
+        }
     }
 
+    // A request is over: the wait box of the shown screen ends.
     public static void clearStatus() {
+        hideWaitBox();
+        refresh();
     }
 
     // Signs out of the main network and closes its connection.
@@ -569,7 +581,19 @@ public class Game {
         ChatController.getInstance().signOut();
     }
 
+    // The item screen's picture of its item while it has no art (Artwork): a card with the item's code.
     public static void drawPreview(Graphics g) {
+        int index = ItemScreen.selectedIndex;
+        if ((Artwork.image != null) || (index < 0) || (index >= Stats.items.length)) {
+            return;
+        }
+        int size = screenWidth / 3;
+        int x = (screenWidth - size) / 2;
+        int y = (screenHeight - Screen.barHeight - size) / 2;
+        fillShade(g, x, y, size, size, 75, 45);
+        drawBorder(g, palette[40], x, y, size, size, 4);
+        Fonts.header.setColor(0xFFFFFF);
+        Fonts.header.drawString(g, Stats.items[index][1], screenWidth / 2, y + (size - Fonts.header.getHeight()) / 2, Graphics.HCENTER);
     }
 
     // Hands the link to the phone's browser.
@@ -592,7 +616,13 @@ public class Game {
         refresh();
     }
 
+    /**
+     * Deletes a media file from the phone (the file at the path, or the copies named so of a
+     * server entry) and closes the input box that named it, back to the canvas.
+     */
     public static void removeLocal(String text, String text2) {
+        Settings.getInstance().remove(text, text2);
+        hideDialog();
     }
 
     // The second network's login form; its stored values belong to the current account.
@@ -603,7 +633,14 @@ public class Game {
         showScreen(new LoginForm((byte) 1), true);
     }
 
+    // The canvas is back after a native screen: no menus, no held keys, the tab strip on the tab shown.
     public static void updateLayout() {
+        closeMenus();
+        resetKeys();
+        if (navigator != null) {
+            navigator.syncSelection();
+        }
+        refresh();
     }
 
     // Closes what is shown over the current screen: its menus and the dialog.
@@ -622,10 +659,28 @@ public class Game {
         resetKeys();
     }
 
+    /**
+     * Gives the user's item with the code text to the buddy; the server's answer shows (Stats). The
+     * flag asks nothing more of the stand-in's shop.
+     */
     public static void sendItem(ReportItem reportItem, String text, boolean flag) {
+        if ((reportItem == null) || (text == null)) {
+            showError();
+            return;
+        }
+        ChatController.getInstance().shopRequest(new String[] { "GIFT", text, reportItem.getId() });
     }
 
+    // Opens an item's link: a web link in the phone's browser, any other the page the server serves.
     public static void showDetails(String text) {
+        if ((text == null) || (text.length() == 0)) {
+            showError();
+        } else if (text.startsWith("http://")) {
+            openUrl(text);
+        } else {
+            showProgress();
+            ChatController.getInstance().openUrl(text);
+        }
     }
 
     // Empties the dialog's input box and closes the dialog.

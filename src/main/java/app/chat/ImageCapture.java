@@ -107,14 +107,15 @@ public class ImageCapture extends Screen implements CommandListener {
                     }
                     cameraPlayer.realize();
                 } catch (Throwable e) {
+                    // the camera could not be opened: back to chat, where the error shows
+                    returnToChat(false);
                     Game.showAlert(Strings.getInstance().cameraError);
-                    // the camera could not be opened: skip the preview
                     break setup;
                 }
-                // A player without a VideoControl leaves an empty form after the alert; its exit
-                // command still returns to chat.
+                // A player without a VideoControl is a camera that cannot be used either.
                 videoControl = (VideoControl) cameraPlayer.getControl("VideoControl");
                 if (videoControl == null) {
+                    returnToChat(false);
                     Game.showAlert(Strings.getInstance().cameraError);
                     Log.debug(ImageCapture.class, "Null Video Controller");
                 } else {
@@ -142,6 +143,7 @@ public class ImageCapture extends Screen implements CommandListener {
                         cameraPlayer.prefetch();
                         cameraPlayer.start();
                     } catch (Throwable e) {
+                        returnToChat(false);
                         Game.showAlert(Strings.getInstance().cameraError);
                     }
                 }
@@ -179,6 +181,7 @@ public class ImageCapture extends Screen implements CommandListener {
             retryPending = false;
             pendingCaption = null;
             OlaMEMIDlet.display.setCurrent(Game.canvas());
+            Game.showScreen(this, false);
             Game.showProgress(Strings.getInstance().processingText);
             releaseCamera();
             imageData = imgData;
@@ -263,6 +266,10 @@ public class ImageCapture extends Screen implements CommandListener {
                     uploadImage(imgData);
                 }
             }
+            if (!this.photoSent) {
+                // the picture is on show: the wait box ends so the menu takes keys
+                Game.hideWaitBox();
+            }
             createCommands();
             layoutCommands();
         }
@@ -301,7 +308,7 @@ public class ImageCapture extends Screen implements CommandListener {
         if (c.getLabel().equals(Strings.getInstance().captureText)) {
             OlaMEMIDlet.display.setCurrent(Game.canvas());
             this.backRequested = true;
-            Game.showScreen(Game.currentScreen, false);
+            Game.showScreen(this, false);
         } else if (c.getLabel().equals(Strings.getInstance().exitText)) {
             returnToChat(false);
         }
@@ -321,7 +328,6 @@ public class ImageCapture extends Screen implements CommandListener {
         }
         Game.hideWaitBox();
         Game.resetKeys();
-        Game.currentScreen = null;
         Game.refresh();
         if (refresh) {
             Game.clearStatus();
@@ -548,6 +554,10 @@ public class ImageCapture extends Screen implements CommandListener {
                     uploadImage(imgData);
                 }
             }
+            if (!this.photoSent) {
+                // the picture is on show: the wait box ends so the menu takes keys
+                Game.hideWaitBox();
+            }
             createCommands();
             layoutCommands();
         }
@@ -575,7 +585,8 @@ public class ImageCapture extends Screen implements CommandListener {
      * 240-wide screen moves left on key 6 down to centre 80, with its right edge at 240.
      */
     public final void handleKey(int keyCode) {
-        if (this.screenState != 0) {
+        // Without a picture (uploaded instead) there is nothing to pan.
+        if (this.screenState != 0 || capturedImage == null) {
             super.handleKey(keyCode);
         } else {
             int imgWidth = capturedImage.getWidth();
@@ -625,15 +636,40 @@ public class ImageCapture extends Screen implements CommandListener {
     }
 
     /**
-     * Drags move the image without the edge limits that keys use.
+     * Drags move the image within the limits keys use: an edge outside the screen comes in up to
+     * 5 pixels from the screen edge, and an image that fits does not move.
      */
     protected final void handleDragX(int dx) {
-        this.centerX += dx;
-        this.invalidate();
+        if (capturedImage != null) {
+            int half = (rotated ? capturedImage.getHeight() : capturedImage.getWidth()) >> 1;
+            this.centerX = limit(this.centerX + dx, this.width - 5 - half, 5 + half, this.centerX);
+            this.invalidate();
+        }
     }
 
     protected final void handleDragY(int dy) {
-        this.centerY += dy;
+        if (capturedImage != null) {
+            int half = (rotated ? capturedImage.getWidth() : capturedImage.getHeight()) >> 1;
+            this.centerY = limit(this.centerY + dy, this.height - Screen.barHeight - 5 - half, 5 + half, this.centerY);
+            this.invalidate();
+        }
+    }
+
+    // The centre within low..high; when the image fits (low > high) it stays where it is.
+    private static int limit(int center, int low, int high, int current) {
+        if (low > high) {
+            return current;
+        }
+        return center < low ? low : (center > high ? high : center);
+    }
+
+    /**
+     * Rotate: the picture turns a quarter between its two orientations and is centred again.
+     */
+    final void rotate() {
+        rotated = !rotated;
+        this.centerX = this.width / 2;
+        this.centerY = this.height / 2;
         this.invalidate();
     }
 

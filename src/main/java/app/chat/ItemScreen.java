@@ -63,16 +63,23 @@ final public class ItemScreen extends Screen {
        menuMain = new MenuItem(Strings.getInstance().labelMain, new MainAction(this));
        menuAbout = new MenuItem(Strings.getInstance().labelAbout, new AboutAction(this));
        menuSend = new MenuItem(Strings.getInstance().labelSend, new SendGiftAction());
-       // Send, Cancel and Close are added disabled; only Exit, shown when no item is selected, and
-       // Back start usable.
-       menuSend.enabled = false;
+       // Send, Cancel and Close are usable only while an item waits to be given (Config.pending);
+       // Send also needs the buddy chosen for it.
+       menuSend.enabled = Config.pending && Game.itemList != null;
        addLeftCommand(menuSend);
        menuCancel = new MenuItem(Strings.getInstance().labelCancel, new CancelAction(this));
-       menuCancel.enabled = false;
+       menuCancel.enabled = Config.pending;
        addLeftCommand(menuCancel);
        menuClose = new MenuItem(Strings.getInstance().labelClose, new CloseMenuAction(this));
-       menuClose.enabled = false;
+       menuClose.enabled = Config.pending;
        addLeftCommand(menuClose);
+       addLeftCommand(menuHelp);
+       addLeftCommand(menuOptions);
+       addLeftCommand(menuSettings);
+       addLeftCommand(menuSearch);
+       addLeftCommand(menuLogin);
+       // main menu, share and about, in the options menu
+       addLeftCommand(new MenuItem(Strings.getInstance().more, new MenuSetupAction(this)));
 
        if(Config.showExit && selectedIndex < 0) {
            addLeftCommand(menuExit);

@@ -17,18 +17,9 @@ public class RegisterAction implements Command {
 
     // Refuses an empty nick or password before anything is sent.
     static void register(LoginForm form) {
-        Strings strings = Strings.getInstance();
-        String nick = form.firstField.getText().trim();
-        String password = form.secondField.getText();
-        if (nick.length() == 0) {
-            Game.showAlert(strings.enterNick);
-            return;
+        if (SignInAction.filled(form)) {
+            Game.showProgress();
+            ChatController.getInstance().register(form.firstField.getText().trim(), form.secondField.getText());
         }
-        if (password.length() == 0) {
-            Game.showAlert(strings.enterPassword);
-            return;
-        }
-        Game.showProgress();
-        ChatController.getInstance().register(nick, password);
     }
 }

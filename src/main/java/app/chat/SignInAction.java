@@ -22,17 +22,11 @@ public class SignInAction implements Command {
      * server answers.
      */
     static void signIn(LoginForm form, byte network) {
-        Strings strings = Strings.getInstance();
+        if (!filled(form)) {
+            return;
+        }
         String nick = form.firstField.getText().trim();
         String password = form.secondField.getText();
-        if (nick.length() == 0) {
-            Game.showAlert(strings.enterNick);
-            return;
-        }
-        if (password.length() == 0) {
-            Game.showAlert(strings.enterPassword);
-            return;
-        }
         String invisible = LoginForm.getCheckboxOne(form).checked ? "1" : "0";
         boolean remember = LoginForm.getCheckboxTwo(form).checked;
         String[] values = AccountStore.gValues;
@@ -51,5 +45,18 @@ public class SignInAction implements Command {
         AccountStore.save();
         Game.showProgress();
         ChatController.getInstance().signIn(network, nick, password);
+    }
+
+    // False, with the alert shown, while the nick or the password is empty.
+    static boolean filled(LoginForm form) {
+        if (form.firstField.getText().trim().length() == 0) {
+            Game.showAlert(Strings.getInstance().enterNick);
+            return false;
+        }
+        if (form.secondField.getText().length() == 0) {
+            Game.showAlert(Strings.getInstance().enterPassword);
+            return false;
+        }
+        return true;
     }
 }

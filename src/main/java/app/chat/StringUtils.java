@@ -44,22 +44,33 @@ public class StringUtils {
     }
 
     /**
-     * The image encodings the camera's snapshot accepts, from the platform property
-     * "video.snapshot.encodings" split at spaces; none when the platform does not say.
+     * The camera's snapshot requests by capture mode, two a resolution: 160x120 (entries 0 and 1),
+     * 640x480 (2 and 3) and 1280x960 (4 and 5). Each resolution is asked in the first two encodings
+     * the platform lists in "video.snapshot.encodings" (their sizes dropped), else in jpeg and png,
+     * e.g. "encoding=jpeg&width=160&height=120".
      */
     public static String[] getEncodings() {
         String property = System.getProperty("video.snapshot.encodings");
-        Vector encodings = new Vector();
-        if (property != null) {
-            String[] parts = split(property, " ", -1);
-            for (int i = 0; i < parts.length; i++) {
-                if (parts[i].length() > 0) {
-                    encodings.addElement(parts[i]);
-                }
+        String[] listed = split(property == null ? "" : property, " ");
+        String[] encodings = new String[] { null, null, "encoding=jpeg", "encoding=png" };
+        int count = 0;
+        for (int i = 0; i < listed.length && count < 2; i++) {
+            String encoding = split(listed[i], "&", 2)[0];
+            if (encoding.startsWith("encoding=") && (count == 0 || !encoding.equals(encodings[0]))) {
+                encodings[count++] = encoding;
             }
         }
-        String[] result = new String[encodings.size()];
-        encodings.copyInto(result);
+        // too few listed: jpeg and png fill the places left
+        for (int i = 2; count < 2; i++) {
+            if (count == 0 || !encodings[i].equals(encodings[0])) {
+                encodings[count++] = encodings[i];
+            }
+        }
+        String[] sizes = { "&width=160&height=120", "&width=640&height=480", "&width=1280&height=960" };
+        String[] result = new String[6];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = encodings[i % 2] + sizes[i / 2];
+        }
         return result;
     }
 

@@ -1,0 +1,230 @@
+// Stand-in for the chat service's media store (an outside service): keeps the pictures users upload and send to each other, in memory, and hands them back by id.
+package chatserver;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.*;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The media requests of a signed-in user (data in base64; one ChatServer line each):
+ * <pre>
+ *   MEDIAPUT &lt;name&gt; &lt;data&gt; [&lt;caption&gt; &lt;nick&gt;...]  stores the bytes; the same bytes keep one id and
+ *                   their first name -&gt; MEDIAPUT OK &lt;id&gt; &lt;name&gt;, or with nicks sends it on as MEDIASEND
+ *   MEDIASEND &lt;id&gt; &lt;caption&gt; &lt;nick&gt;...  -&gt; MEDIASEND OK &lt;nick&gt; &lt;id&gt; &lt;name&gt; &lt;caption&gt; per nick, and
+ *                   MEDIA &lt;from&gt; &lt;time&gt; &lt;id&gt; &lt;name&gt; &lt;caption&gt; to each nick online (one offline finds
+ *                   it in its MEDIALIST)
+ *   MEDIAGET &lt;id&gt;  -&gt; MEDIAGET OK &lt;id&gt; &lt;name&gt; &lt;from&gt; &lt;data&gt;
+ *   MEDIALIST      -&gt; MEDIALIST OK [&lt;id&gt; &lt;name&gt;]...  what the user holds, oldest first
+ *   MEDIADEL &lt;name&gt; -&gt; MEDIADEL OK &lt;name&gt;: the user holds no media of that name any more
+ * </pre>
+ * Refused ones answer MEDIA... ERR &lt;message&gt;. A user holds what it uploaded and what was sent to
+ * it; each holding records who sent it, when and with what caption, and bytes nobody holds go.
+ */
+final class MediaStore {
+    private static final Map<ChatServer, MediaStore> STORES = new WeakHashMap<ChatServer, MediaStore>();
+
+    private static class Media {
+        int id;
+        String name;
+        byte[] data;
+    }
+
+    private static class Held {
+        Media media;
+        String from, caption;
+        long time;
+    }
+
+    private final List<Media> media = new ArrayList<Media>();
+    private final Map<String, List<Held>> held = new HashMap<String, List<Held>>();
+    private int nextId = 1;
+
+    /** The store of that server. */
+    static synchronized MediaStore of(ChatServer server) {
+        MediaStore store = STORES.get(server);
+        if (store == null) {
+            store = new MediaStore();
+            STORES.put(server, store);
+        }
+        return store;
+    }
+
+    static boolean handles(String cmd) {
+        return cmd.equals("MEDIAPUT") || cmd.equals("MEDIASEND") || cmd.equals("MEDIAGET") || cmd.equals("MEDIALIST") || cmd.equals("MEDIADEL");
+    }
+
+    /**
+     * A data file record MEDIA &lt;to&gt; &lt;from&gt; &lt;name&gt; &lt;width&gt; &lt;height&gt; &lt;caption&gt;: a picture the
+     * store draws (sky, sea and a sun) that from sent to; false for another record.
+     */
+    boolean load(String[] f) {
+        if (!f[0].equals("MEDIA")) {
+            return false;
+        }
+        Media m = store(f[3], picture(Integer.parseInt(f[4]), Integer.parseInt(f[5])));
+        hold(f[2], m, f[2], "");
+        hold(f[1], m, f[2], f[6]);
+        return true;
+    }
+
+    /** Answers a request of the user me; the lines to send, each {nick, field...}. */
+    List<String[]> handle(String me, String[] f, Set<String> nicks) {
+        List<String[]> out = new ArrayList<String[]>();
+        String cmd = f[0];
+        if (cmd.equals("MEDIAPUT") && f.length > 2) {
+            byte[] data;
+            try {
+                data = Base64.getDecoder().decode(f[2]);
+            } catch (IllegalArgumentException e) {
+                out.add(new String[] {me, cmd, "ERR", "Bad data!"});
+                return out;
+            }
+            Media m = store(f[1], data);
+            hold(me, m, me, "");
+            if (f.length > 4) {
+                send(me, m, f[3], Arrays.copyOfRange(f, 4, f.length), nicks, out);
+            } else {
+                out.add(new String[] {me, cmd, "OK", String.valueOf(m.id), m.name});
+            }
+        } else if (cmd.equals("MEDIASEND") && f.length > 3) {
+            Held h = find(me, f[1]);
+            if (h == null) {
+                out.add(new String[] {me, cmd, "ERR", "No such media: " + f[1]});
+            } else {
+                send(me, h.media, f[2], Arrays.copyOfRange(f, 3, f.length), nicks, out);
+            }
+        } else if (cmd.equals("MEDIAGET") && f.length > 1) {
+            Held h = find(me, f[1]);
+            if (h == null) {
+                out.add(new String[] {me, cmd, "ERR", "No such media: " + f[1]});
+            } else {
+                out.add(new String[] {me, cmd, "OK", String.valueOf(h.media.id), h.media.name, h.from,
+                        Base64.getEncoder().encodeToString(h.media.data)});
+            }
+        } else if (cmd.equals("MEDIALIST")) {
+            List<String> line = new ArrayList<String>(Arrays.asList(me, cmd, "OK"));
+            for (Held h : holdings(me)) {
+                line.add(String.valueOf(h.media.id));
+                line.add(h.media.name);
+            }
+            out.add(line.toArray(new String[0]));
+        } else if (cmd.equals("MEDIADEL") && f.length > 1) {
+            boolean found = false;
+            for (Iterator<Held> i = holdings(me).iterator(); i.hasNext(); ) {
+                if (i.next().media.name.equals(f[1])) {
+                    i.remove();
+                    found = true;
+                }
+            }
+            forgetUnheld();
+            out.add(found ? new String[] {me, cmd, "OK", f[1]} : new String[] {me, cmd, "ERR", "No such media: " + f[1]});
+        } else {
+            out.add(new String[] {me, cmd, "ERR", "Bad request!"});
+        }
+        return out;
+    }
+
+    private void send(String me, Media m, String caption, String[] to, Set<String> nicks, List<String[]> out) {
+        String time = String.valueOf(System.currentTimeMillis());
+        for (String nick : to) {
+            if (!nicks.contains(nick)) {
+                out.add(new String[] {me, "MEDIASEND", "ERR", "Unknown nick: " + nick});
+                continue;
+            }
+            hold(nick, m, me, caption);
+            out.add(new String[] {nick, "MEDIA", me, time, String.valueOf(m.id), m.name, caption});
+            out.add(new String[] {me, "MEDIASEND", "OK", nick, String.valueOf(m.id), m.name, caption});
+        }
+    }
+
+    /** The stored media with these bytes, or a new one under the name. */
+    private Media store(String name, byte[] data) {
+        for (Media m : media) {
+            if (Arrays.equals(m.data, data)) {
+                return m;
+            }
+        }
+        Media m = new Media();
+        m.id = nextId++;
+        m.name = name.length() > 0 ? name : "media" + m.id;
+        m.data = data;
+        media.add(m);
+        return m;
+    }
+
+    /** The nick holds the media; sent again by another, the holding records the latest sender. */
+    private void hold(String nick, Media m, String from, String caption) {
+        Held h = find(nick, String.valueOf(m.id));
+        if (h == null) {
+            h = new Held();
+            h.media = m;
+            holdings(nick).add(h);
+        } else if (from.equals(nick)) {
+            return;
+        }
+        h.from = from;
+        h.caption = caption;
+        h.time = System.currentTimeMillis();
+    }
+
+    private Held find(String nick, String id) {
+        for (Held h : holdings(nick)) {
+            if (String.valueOf(h.media.id).equals(id)) {
+                return h;
+            }
+        }
+        return null;
+    }
+
+    private List<Held> holdings(String nick) {
+        List<Held> list = held.get(nick);
+        if (list == null) {
+            list = new ArrayList<Held>();
+            held.put(nick, list);
+        }
+        return list;
+    }
+
+    private void forgetUnheld() {
+        Set<Media> kept = new HashSet<Media>();
+        for (List<Held> list : held.values()) {
+            for (Held h : list) {
+                kept.add(h.media);
+            }
+        }
+        media.retainAll(kept);
+    }
+
+    /** A PNG of the size: sky down to the horizon at two thirds, sea below, a sun setting at the right. */
+    private static byte[] picture(int width, int height) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        int horizon = height * 2 / 3;
+        int r = Math.max(4, height / 6);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int dx = x - width * 2 / 3;
+                int dy = y - horizon;
+                int rgb;
+                if (y < horizon && dx * dx + dy * dy <= r * r) {
+                    rgb = 0xFFD040;
+                } else if (y < horizon) {
+                    rgb = (40 + 200 * y / horizon) << 16 | (110 + 80 * y / horizon) << 8 | (230 - 90 * y / horizon);
+                } else {
+                    rgb = 20 << 16 | (70 + 90 * (y - horizon) / (height - horizon)) << 8 | 130;
+                }
+                image.setRGB(x, y, rgb);
+            }
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
