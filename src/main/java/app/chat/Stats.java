@@ -229,6 +229,9 @@ public class Stats extends Screen {
             }
             grown[count] = group;
             list.items = grown;
+        } else if (f[0].equals("SHOPGROUP")) {
+            // loaded again before the last load was shown: its items come again
+            group.setChildren(null);
         }
         if (f[0].equals("SHOPITEM")) {
             put(new String[] { id, at(f, 3), at(f, 4), at(f, 5), at(f, 6) });
