@@ -25,13 +25,16 @@ import chatserver.ChatServer;
  * port; a second user is a plain socket client speaking the same protocol.
  */
 public class ChatSessionTest {
-    private static ChatServer server;
+    static ChatServer server;
 
+    // One server for every test class of the run, as the MIDlet is one.
     @BeforeClass
     public static void startServerAndMidlet() throws Exception {
-        server = new ChatServer(0, "stubs/chatserver/accounts.txt");
-        server.start();
-        System.setProperty("chat.server", "socket://localhost:" + server.getPort());
+        if (server == null) {
+            server = new ChatServer(0, "stubs/chatserver/accounts.txt");
+            server.start();
+            System.setProperty("chat.server", "socket://localhost:" + server.getPort());
+        }
         ChatTest.startThroughTheSplash();
     }
 
@@ -53,9 +56,10 @@ public class ChatSessionTest {
 
         LoginForm.getCheckboxTwo(form).checked = true;
         form.secondField.setValue("secret");
+        TreeNode[] before = ChatController.contacts;
         new SignInAction(form, (byte) 0).execute();
         ChatTest.awaitScreen(Config.commandList[0].screen);
-        assertTrue(ChatController.getInstance().signedIn);
+        awaitBuddies("alice", before);
         assertEquals("Friends", ChatController.contacts[0].getName());
         assertEquals("bob", ChatController.contacts[0].getChildren()[0].getName());
         assertEquals("Work", ChatController.contacts[1].getName());
@@ -93,7 +97,7 @@ public class ChatSessionTest {
         Emulator.await("the reply", new Emulator.Condition() {
             public boolean holds() {
                 Vector chat = (Vector) ChatController.pendingMessages.get("bob");
-                return chat != null && chat.size() == 2 && Game.chatCount > 0;
+                return chat != null && ((MessageEntry) chat.lastElement()).getBody().equals("hello back") && Game.chatCount > 0;
             }
         });
         bob.close();
@@ -194,26 +198,31 @@ public class ChatSessionTest {
         }
     }
 
-    private static void signIn(final String nick) throws Exception {
+    static void signIn(final String nick) throws Exception {
         Game.hideDialog();
+        TreeNode[] before = ChatController.contacts;
         ChatController.getInstance().signIn((byte) 0, nick, "secret");
+        awaitBuddies(nick, before);
+    }
+
+    private static void awaitBuddies(final String nick, final TreeNode[] before) throws Exception {
         Emulator.await("signed in as " + nick, new Emulator.Condition() {
             public boolean holds() {
-                // Signed in, and the buddy list of this account has come in.
+                // Signed in, and the buddy list of this account has come in and shows.
                 TreeNode[] groups = ChatController.contacts;
                 return ChatController.getInstance().signedIn && nick.equals(ChatController.getInstance().nick)
-                        && groups != null && groups.length > 0 && groups[0].getChildren() != null;
+                        && groups != before && ((ContactScreen) Config.commandList[0].screen).list.items == groups;
             }
         });
     }
 
-    private static void assertAlert(String text) {
+    static void assertAlert(String text) {
         assertTrue(Game.dialogShown());
         assertEquals(text, dialogText());
         Game.hideDialog();
     }
 
-    private static void awaitAlert(final String text) throws Exception {
+    static void awaitAlert(final String text) throws Exception {
         Emulator.await(text, new Emulator.Condition() {
             public boolean holds() {
                 return Game.dialogShown() && text.equals(dialogText());
@@ -223,7 +232,7 @@ public class ChatSessionTest {
     }
 
     // The dialog's text, its wrapped lines joined again.
-    private static String dialogText() {
+    static String dialogText() {
         StringBuffer text = new StringBuffer();
         for (int i = 0; i < Game.dialogLines.length; i++) {
             text.append(i > 0 ? " " : "").append(Game.dialogLines[i]);
@@ -232,7 +241,7 @@ public class ChatSessionTest {
     }
 
     /** A second user: a plain socket client of the chat server. */
-    private static final class Peer {
+    static final class Peer {
         private final Socket socket;
         private final BufferedReader in;
         private final OutputStream out;
