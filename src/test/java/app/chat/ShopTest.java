@@ -35,6 +35,15 @@ public class ShopTest {
         assertEquals("T02", CurrentItem.code);
         assertEquals(Stats.find("T02"), ItemScreen.selectedIndex);
 
+        // The menu of an item offers its line to the chat window and the item itself.
+        select(shop, 1);
+        shop.openLeftMenu(3, -1);
+        run(shop, "Send to Chat");
+        assertEquals("Red rose - one red rose for someone special 5$ #\u001bR01#", Game.selectionText);
+        shop.openLeftMenu(3, -1);
+        run(shop, "View");
+        awaitItemScreen("Red rose - one red rose for someone special");
+
         new OpenVipAction(shop).execute();
         awaitLoad(shop, "VIP symbols");
         new OpenGiftInfoAction(shop).execute();
@@ -103,9 +112,23 @@ public class ShopTest {
         new DropItemAction(mine).execute();
         assertEquals("R01", CurrentItem.code);
         assertEquals("1", ItemScreen.title2);
+        awaitItems(mine, 1);
+        // Refresh on the group empties it and loads its items again.
+        select(mine, 0);
+        new ClearItemsAction(mine).execute();
         Emulator.await("the reload", new Emulator.Condition() {
             public boolean holds() {
-                return mine.list.items != null && mine.list.items[0].getChildren().length == 1;
+                return !mine.isWaiting();
+            }
+        });
+        assertEquals(1, mine.list.items[0].getChildren().length);
+    }
+
+    private static void awaitItems(final Stats screen, final int count) throws Exception {
+        Emulator.await(count + " items", new Emulator.Condition() {
+            public boolean holds() {
+                TreeNode[] items = screen.list.items == null ? null : screen.list.items[0].getChildren();
+                return items != null && items.length == count;
             }
         });
     }
@@ -127,6 +150,18 @@ public class ShopTest {
                         && !Game.dialogShown();
             }
         });
+    }
+
+    private static void run(Screen screen, String label) {
+        for (int i = 0; i < screen.leftCommands.size(); i++) {
+            MenuItem entry = (MenuItem) screen.leftCommands.elementAt(i);
+            if (entry.label.equals(label)) {
+                Game.closeMenus();
+                entry.action.execute();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
     }
 
     private static void select(Stats screen, int row) {
