@@ -40,6 +40,7 @@ public class ShopTest {
         shop.openLeftMenu(3, -1);
         run(shop, "Send to Chat");
         assertEquals("Red rose - one red rose for someone special 5$ #\u001bR01#", Game.selectionText);
+        Game.selectionText = null;
         shop.openLeftMenu(3, -1);
         run(shop, "View");
         awaitItemScreen("Red rose - one red rose for someone special");
