@@ -1,4 +1,4 @@
-// Stand-in for the chat service's server and sign-in (an outside service): keeps accounts, buddy groups, presence, offline messages and friend requests in memory, seeded from a data file and from REGISTER.
+// Stand-in for the chat service's server and sign-in (an outside service): keeps accounts, buddy groups, presence, offline messages and friend requests in memory (the message archive is Inbox), seeded from a data file and from REGISTER.
 package chatserver;
 
 import java.io.*;
@@ -141,6 +141,7 @@ public class ChatServer {
             nextGroupId = Math.max(nextGroupId, g.id + 1);
         } else if (f[0].equals("OFFLINE")) {
             known(f[1]).offline.add(new String[] {known(f[2]).nick, String.valueOf(Long.parseLong(f[3])), f[4]});
+            Inbox.of(this).add(known(f[2]).nick, known(f[1]).nick, f[3], f[4]);
         } else if (f[0].equals("REQUEST")) {
             known(f[1]).requests.add(new String[] {known(f[2]).nick, f[3]});
         } else if (Shop.of(this).load(f)) { // ITEMGROUP, ITEM, WALLET and PAGE: the shop's records
@@ -254,6 +255,10 @@ public class ChatServer {
             }
         } else if (cmd.equals("ANSWER") && f.length > 3) {
             answer(s, f[1], f[2], f[3]);
+        } else if (Inbox.of(this).handles(me.nick, f)) { // the message archive (Inbox)
+            for (Object[] r : Inbox.of(this).handle(me.nick, f)) {
+                s.send(r);
+            }
         } else if (Shop.of(this).handles(cmd)) { // the gift shop and billing (Shop): lines to this user or another
             for (String[] r : Shop.of(this).handle(me.nick, f, accounts.keySet())) {
                 Account to = accounts.get(r[0]);
@@ -346,8 +351,9 @@ public class ChatServer {
             return;
         }
         String time = String.valueOf(System.currentTimeMillis());
+        String[] kept = Inbox.of(this).add(s.account.nick, b.nick, time, text); // {message id, thread id}
         if (b.session != null) {
-            b.session.send("MSG", s.account.nick, time, text);
+            b.session.send("MSG", s.account.nick, time, text, kept[0], kept[1]);
         } else {
             b.offline.add(new String[] {s.account.nick, time, text});
         }

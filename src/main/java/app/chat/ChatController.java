@@ -144,9 +144,21 @@ public class ChatController {
         shopRequest(new String[] { "DROP", code });
     }
 
-    // Loads the user's items of a group again, from the value-th on (the answer fills the inventory).
+    /**
+     * Loads the items of a box from the value-th on: a group of the user's gifts (the answer fills
+     * the inventory) or a thread of the inbox (its next ten messages); the server knows the id.
+     */
     public void loadMessages(long id, int value) {
         shopRequest(new String[] { "ITEMS", String.valueOf(id), String.valueOf(value) });
+    }
+
+    // The inbox: the threads of the user's messages (BOX lines), or one message deleted.
+    void requestInbox() {
+        shopRequest(new String[] { "INBOX" });
+    }
+
+    void deleteMessage(String threadId, String messageId) {
+        shopRequest(new String[] { "MAILDEL", threadId, messageId });
     }
 
     // A chat link's nick: opens the conversation with it.
@@ -442,6 +454,10 @@ public class ChatController {
                 MessageEntry entry = addMessage(field(f, 1), field(f, 1), number(field(f, 2)), field(f, 3), null);
                 entry.showDate = true;
                 refreshChats();
+                // MSG <from> <time> <text> <message id> <thread id>: it joins its thread in the inbox too
+                if (InboxScreen.instance != null) {
+                    InboxScreen.instance.received(f);
+                }
             }
         } else if (command.equals("SENT")) {
             answered(network, true, field(f, 2));
@@ -457,6 +473,8 @@ public class ChatController {
         } else if (command.equals("SERVER") && result.equals("OK")) {
             Game.hideWaitBox();
             Game.showAlert(strings.server + ": " + field(f, 2));
+        } else if (" BOX BOXEND MAIL MAILEND MAILDEL ".indexOf(" " + command + " ") >= 0 && InboxScreen.instance != null) {
+            InboxScreen.instance.answer(f, error);
         } else if (command.startsWith("MEDIA")) {
             media(f, error);
         } else if (command.equals("PROMPT")) {

@@ -724,7 +724,8 @@ public final class StringResources
         // Message lists.
         this.firstCommandText = "First";
         this.lastCommandText = "Last";
-        this.counterName = "New messages";
+        this.counterName = "More messages";
+        this.lock = "Lock";
         this.lockedState = "locked";
         this.openLinkText = "Open link";
         this.openFeedText = "Open feed";

@@ -91,7 +91,8 @@ public class ChatSessionTest {
             ChatTest.key(typed.charAt(i));
         }
         ChatTest.key(-5);
-        assertEquals("alice\thi |000", bob.expect("MSG").substring(4).replaceFirst("\t[0-9]+\t", "\t"));
+        String[] got = bob.expect("MSG").split("\t");
+        assertEquals("alice hi |000", got[1] + " " + got[3]);
 
         bob.send("MSG\talice\thello back");
         Emulator.await("the reply", new Emulator.Condition() {
