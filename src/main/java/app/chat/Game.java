@@ -596,14 +596,11 @@ public class Game {
         Fonts.header.drawString(g, Stats.items[index][1], screenWidth / 2, y + (size - Fonts.header.getHeight()) / 2, Graphics.HCENTER);
     }
 
-    // Hands the link to the phone's browser.
+    // Keeps the link in the recent list and hands it to the phone's browser, at once or after asking
+    // as setting 21 says (UrlOpenThread).
     public static void openUrl(String text) {
         SettingsStore.getInstance().addRecent(text, text);
-        try {
-            OlaMEMIDlet.instance.platformRequest(text);
-        } catch (Exception e) {
-            showAlert(Strings.getInstance().openUrlFailed);
-        }
+        new UrlOpenThread(text).start();
     }
 
     // The buddy list shows ChatController.contacts as they are now.
