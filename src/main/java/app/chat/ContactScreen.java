@@ -104,7 +104,7 @@ public class ContactScreen extends Screen {
         buddy.url = findLink(text);
     }
 
-    // The first word of the text that is a link (rss://, http:// or www.), or null.
+    // The first word of the text that is a link (rss://, http://, www. or a tel: number), or null.
     private static String findLink(String text) {
         if (text == null) {
             return null;
@@ -116,7 +116,7 @@ public class ContactScreen extends Screen {
                 end = text.length();
             }
             String word = text.substring(start, end).toLowerCase();
-            if (word.startsWith("rss://") || word.startsWith("http://") || word.startsWith("www.")) {
+            if (word.startsWith("rss://") || word.startsWith("http://") || word.startsWith("www.") || word.startsWith("tel:")) {
                 return text.substring(start, end);
             }
             start = end + 1;
