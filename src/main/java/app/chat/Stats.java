@@ -171,7 +171,8 @@ public class Stats extends Screen {
         return (index < f.length) ? f[index] : "";
     }
 
-    // PAGE OK <url> <title> <line>...: the page as a list, its title first, each line wrapped.
+    // PAGE OK <url> <title> <line>...: the page as a list, its title first, each line wrapped; the
+    // browser tab lists it too.
     private static void showPage(String[] f) {
         ListScreen page = new ListScreen();
         page.title = at(f, 3);
@@ -182,6 +183,7 @@ public class Stats extends Screen {
             }
         }
         page.addCommand(new MenuItem(Strings.getInstance().back, back()));
+        BrowserPanel.add(page);
         Game.hideWaitBox();
         Game.showScreen(page, true);
     }
