@@ -2,6 +2,7 @@ package app;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.midlet.MIDlet;
 
@@ -24,6 +25,8 @@ import org.microemu.util.MemoryRecordStoreManager;
 
 /** Test helper: one headless MicroEmulator per JVM, the way its own Headless wires it. */
 public final class Emulator {
+    /** What the MIDlets asked the platform to handle (platformRequest), oldest first; none is opened. */
+    public static final List requests = new ArrayList();
     private static Common common;
 
     /** Starts a new MIDlet of that class on fresh, empty record stores. */
@@ -87,6 +90,7 @@ public final class Emulator {
             }
 
             public boolean platformRequest(String url) {
+                requests.add(url);
                 return false;
             }
         };
