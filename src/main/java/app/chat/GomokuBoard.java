@@ -226,6 +226,7 @@ public final class GomokuBoard extends Board {
         this.color2 = 16711680;
         this.playerWon = false;
         this.computerWon = false;
+        this.canPlay = true;
 
         if(computerStarts) {
             this.aiTurn = true;
