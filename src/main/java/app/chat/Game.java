@@ -145,7 +145,8 @@ public class Game {
                     new Option(browserPanel.title, browserPanel), new Option(strings.login, new LoginForm((byte) 0)),
                     new Option(strings.settings, new Preferences()), new Option(strings.openLinkText, new RecentScreen()),
                     new Option(strings.infoTitle, new DialogForm(null)), new Option(strings.media, new MediaMenu()),
-                    new Option(strings.giftShop, new Stats()), new Option(strings.viewMyGifts, new InventoryScreen()) };
+                    new Option(strings.giftShop, new Stats()), new Option(strings.viewMyGifts, new InventoryScreen()),
+                    new Option(strings.caro, new GomokuScreen()) };
             new ItemListCommand(home).execute();
             for (int i = 0; i < 5; i++) {
                 new MainMenu(Config.commandList[i].screen);

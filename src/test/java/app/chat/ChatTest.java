@@ -55,7 +55,7 @@ public class ChatTest {
     public void splashHandsOverToTheMainTabsWithTheOptions() {
         assertEquals(25, volumeAfterKeys);
         assertTrue(Game.screenWidth > 0 && Game.screenHeight > 0);
-        assertEquals(12, Config.commandList.length);
+        assertEquals(13, Config.commandList.length);
         assertTrue(Config.commandList[3].screen instanceof HomeScreen);
         assertTrue(Config.commandList[5].screen instanceof LoginForm);
     }
