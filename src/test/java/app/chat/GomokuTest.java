@@ -21,9 +21,11 @@ public class GomokuTest {
     @Test
     public void homeMenuOpensTheGameFirePlaysThePhoneAnswersAndReplayEmptiesTheBoard() throws Exception {
         ChatTest.showHome();
-        ((ListScreen) Config.commandList[3].screen).view.setFocus(12);
+        // the game is the home list's last entry
+        int last = Config.commandList.length - 1;
+        ((ListScreen) Config.commandList[3].screen).view.setFocus(last);
         ChatTest.key(-5);
-        ChatTest.awaitScreen(Config.commandList[12].screen);
+        ChatTest.awaitScreen(Config.commandList[last].screen);
         GomokuBoard board = ((GomokuScreen) Game.currentScreen()).board;
 
         ChatTest.key(-4);
