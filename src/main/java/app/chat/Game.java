@@ -146,7 +146,7 @@ public class Game {
                     new Option(strings.settings, new Preferences()), new Option(strings.openLinkText, new RecentScreen()),
                     new Option(strings.infoTitle, new DialogForm(null)), new Option(strings.media, new MediaMenu()),
                     new Option(strings.giftShop, new Stats()), new Option(strings.viewMyGifts, new InventoryScreen()),
-                    new Option(strings.inbox, new InboxScreen()) };
+                    new Option(strings.inbox, new InboxScreen()), new Option(strings.caro, new GomokuScreen()) };
             new ItemListCommand(home).execute();
             for (int i = 0; i < 5; i++) {
                 new MainMenu(Config.commandList[i].screen);

@@ -134,12 +134,11 @@ public class ShopTest {
         });
     }
 
-    // Shows the section's screen, as the main menu's entries do, and waits for its first group.
+    // Shows the section's screen, as the main menu's entries do, and waits until it has loaded.
     private static Stats open(String section, String firstGroup) throws Exception {
         Game.hideDialog();
-        Game.showScreen((Stats) Config.commandList[section.equals("mine") ? 11 : 10].screen, true);
-        ChatController.getInstance().openSection(section, 0, true);
-        Stats screen = (Stats) Game.currentScreen();
+        Stats screen = Stats.open(section, 0);
+        Game.showScreen(screen, true);
         awaitLoad(screen, firstGroup);
         return screen;
     }
@@ -148,7 +147,7 @@ public class ShopTest {
         Emulator.await(firstGroup, new Emulator.Condition() {
             public boolean holds() {
                 return screen.list.items != null && screen.list.items.length > 0 && firstGroup.equals(screen.list.items[0].getName())
-                        && !Game.dialogShown();
+                        && !Game.dialogShown() && !screen.isWaiting();
             }
         });
     }
