@@ -203,6 +203,17 @@ public class Game {
         }
     }
 
+    // Opens the main menu's option showing a screen of that type as a new screen; false when none does.
+    static boolean openOptionOf(Class type) {
+        for (int i = 0; (Config.commandList != null) && (i < Config.commandList.length); i++) {
+            if (type.isInstance(Config.commandList[i].screen)) {
+                openOption(Config.commandList[i], canvas(), true);
+                return true;
+            }
+        }
+        return false;
+    }
+
     // Shows the option's screen on the canvas; a new screen is remembered for the back key.
     public static void openOption(Option option, AppCanvas canvas, boolean newScreen) {
         OlaMEMIDlet.display.setCurrent(canvas);

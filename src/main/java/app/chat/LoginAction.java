@@ -9,12 +9,8 @@ public class LoginAction implements Command {
 
     public void execute() {
         Game.closeMenus();
-        for (int i = 0; (Config.commandList != null) && (i < Config.commandList.length); i++) {
-            if (Config.commandList[i].screen instanceof LoginForm) {
-                Game.openOption(Config.commandList[i], Game.canvas(), true);
-                return;
-            }
+        if (!Game.openOptionOf(LoginForm.class)) {
+            Game.showScreen(new LoginForm((byte) 0), true);
         }
-        Game.showScreen(new LoginForm((byte) 0), true);
     }
 }

@@ -9,12 +9,8 @@ public class OptionsAction implements Command {
 
     public void execute() {
         Game.closeMenus();
-        for (int i = 0; (Config.commandList != null) && (i < Config.commandList.length); i++) {
-            if (Config.commandList[i].screen instanceof Preferences) {
-                Game.openOption(Config.commandList[i], Game.canvas(), true);
-                return;
-            }
+        if (!Game.openOptionOf(Preferences.class)) {
+            Game.showScreen(new Preferences(), true);
         }
-        Game.showScreen(new Preferences(), true);
     }
 }
