@@ -34,6 +34,10 @@ public class ChatServer {
     private final String dataFile;
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
     private final List<Session> sessions = new ArrayList<Session>();
+    /** The gift shop and billing; the media store and the message archive. */
+    public final Shop shop = new Shop();
+    private final MediaStore media = new MediaStore();
+    private final Inbox inbox = new Inbox();
     private int nextAccountId = 1, nextGroupId = 1;
     private ServerSocket serverSocket;
     private Thread acceptThread;
@@ -141,11 +145,11 @@ public class ChatServer {
             nextGroupId = Math.max(nextGroupId, g.id + 1);
         } else if (f[0].equals("OFFLINE")) {
             known(f[1]).offline.add(new String[] {known(f[2]).nick, String.valueOf(Long.parseLong(f[3])), f[4]});
-            Inbox.of(this).add(known(f[2]).nick, known(f[1]).nick, f[3], f[4]);
+            inbox.add(known(f[2]).nick, known(f[1]).nick, f[3], f[4]);
         } else if (f[0].equals("REQUEST")) {
             known(f[1]).requests.add(new String[] {known(f[2]).nick, f[3]});
-        } else if (Shop.of(this).load(f)) { // ITEMGROUP, ITEM, WALLET and PAGE: the shop's records
-        } else if (MediaStore.of(this).load(f)) { // MEDIA: a picture sent before the start (MediaStore)
+        } else if (shop.load(f)) { // ITEMGROUP, ITEM, WALLET and PAGE: the shop's records
+        } else if (media.load(f)) { // MEDIA: a picture sent before the start (MediaStore)
         } else {
             throw new IllegalArgumentException("unknown record " + f[0]);
         }
@@ -255,28 +259,18 @@ public class ChatServer {
             }
         } else if (cmd.equals("ANSWER") && f.length > 3) {
             answer(s, f[1], f[2], f[3]);
-        } else if (Inbox.of(this).handles(me.nick, f)) { // the message archive (Inbox)
-            for (Object[] r : Inbox.of(this).handle(me.nick, f)) {
+        } else if (inbox.handles(me.nick, f)) { // the message archive (Inbox)
+            for (Object[] r : inbox.handle(me.nick, f)) {
                 s.send(r);
             }
-        } else if (Shop.of(this).handles(cmd)) { // the gift shop and billing (Shop): lines to this user or another
-            for (String[] r : Shop.of(this).handle(me.nick, f, accounts.keySet())) {
-                Account to = accounts.get(r[0]);
-                if (to != null && to.session != null) {
-                    to.session.send((Object[]) Arrays.copyOfRange(r, 1, r.length));
-                }
-            }
+        } else if (shop.handles(cmd)) { // the gift shop and billing (Shop): lines to this user or another
+            relay(shop.handle(me.nick, f, accounts.keySet()));
         } else if (cmd.equals("BROADCAST") && f.length > 2) {
             for (int i = 2; i < f.length; i++) {
                 deliver(s, f[i], f[1]);
             }
         } else if (MediaStore.handles(cmd)) { // pictures uploaded, sent and fetched (MediaStore): lines to this user or another
-            for (String[] r : MediaStore.of(this).handle(me.nick, f, accounts.keySet())) {
-                Account to = accounts.get(r[0]);
-                if (to != null && to.session != null) {
-                    to.session.send((Object[]) Arrays.copyOfRange(r, 1, r.length));
-                }
-            }
+            relay(media.handle(me.nick, f, accounts.keySet()));
         } else if (cmd.equals("LOGOUT")) {
             signOff(s);
             s.close();
@@ -343,6 +337,16 @@ public class ChatServer {
         }
     }
 
+    /** Sends each line {nick, field...} to that nick while it is online. */
+    private void relay(List<String[]> lines) {
+        for (String[] r : lines) {
+            Account to = accounts.get(r[0]);
+            if (to != null && to.session != null) {
+                to.session.send((Object[]) Arrays.copyOfRange(r, 1, r.length));
+            }
+        }
+    }
+
     /** Relays text to an online recipient or keeps it as an offline message. */
     private void deliver(Session s, String to, String text) {
         Account b = accounts.get(to);
@@ -351,7 +355,7 @@ public class ChatServer {
             return;
         }
         String time = String.valueOf(System.currentTimeMillis());
-        String[] kept = Inbox.of(this).add(s.account.nick, b.nick, time, text); // {message id, thread id}
+        String[] kept = inbox.add(s.account.nick, b.nick, time, text); // {message id, thread id}
         if (b.session != null) {
             b.session.send("MSG", s.account.nick, time, text, kept[0], kept[1]);
         } else {

@@ -14,8 +14,6 @@ import java.util.*;
  * Thread ids start at 1001, apart from the shop's group ids, which ITEMS also loads (Shop).
  */
 final class Inbox {
-    private static final Map<ChatServer, Inbox> INBOXES = new WeakHashMap<ChatServer, Inbox>();
-
     private static class Thread {
         int id;
         String a, b;
@@ -25,15 +23,6 @@ final class Inbox {
 
     private final List<Thread> threads = new ArrayList<Thread>();
     private int nextMessage = 1;
-
-    static synchronized Inbox of(ChatServer server) {
-        Inbox inbox = INBOXES.get(server);
-        if (inbox == null) {
-            inbox = new Inbox();
-            INBOXES.put(server, inbox);
-        }
-        return inbox;
-    }
 
     /** Keeps a message; its id and its thread's id come back. */
     synchronized String[] add(String from, String to, String time, String text) {

@@ -25,8 +25,6 @@ import javax.imageio.ImageIO;
  * it; each holding records who sent it, when and with what caption, and bytes nobody holds go.
  */
 final class MediaStore {
-    private static final Map<ChatServer, MediaStore> STORES = new WeakHashMap<ChatServer, MediaStore>();
-
     private static class Media {
         int id;
         String name;
@@ -42,16 +40,6 @@ final class MediaStore {
     private final List<Media> media = new ArrayList<Media>();
     private final Map<String, List<Held>> held = new HashMap<String, List<Held>>();
     private int nextId = 1;
-
-    /** The store of that server. */
-    static synchronized MediaStore of(ChatServer server) {
-        MediaStore store = STORES.get(server);
-        if (store == null) {
-            store = new MediaStore();
-            STORES.put(server, store);
-        }
-        return store;
-    }
 
     static boolean handles(String cmd) {
         return cmd.equals("MEDIAPUT") || cmd.equals("MEDIASEND") || cmd.equals("MEDIAGET") || cmd.equals("MEDIALIST") || cmd.equals("MEDIADEL");

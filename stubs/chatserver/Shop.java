@@ -10,7 +10,6 @@ import java.util.*;
  * {@link #setPaid} (a test) pays one, which takes the price from the balance and hands the item over.
  */
 public class Shop {
-    private static final Map<Object, Shop> SHOPS = new WeakHashMap<Object, Shop>();
     private static final Set<String> COMMANDS = new HashSet<String>(Arrays.asList("SHOP", "ITEMS", "ITEMINFO", "BUY", "GIFT", "DROP", "PAGE"));
 
     private static class Item {
@@ -36,16 +35,6 @@ public class Shop {
     private final Map<String, Purchase> purchases = new LinkedHashMap<String, Purchase>();
     private final List<String[]> gifts = new ArrayList<String[]>(); // {from, to, code}
     private int nextAccountId = 1000, nextPurchase = 1;
-
-    /** The shop of a server, made on first use. */
-    public static synchronized Shop of(Object server) {
-        Shop shop = SHOPS.get(server);
-        if (shop == null) {
-            shop = new Shop();
-            SHOPS.put(server, shop);
-        }
-        return shop;
-    }
 
     /** Takes a record of the data file; false when it is not one of the shop's. */
     public synchronized boolean load(String[] f) {

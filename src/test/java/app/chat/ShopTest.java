@@ -9,7 +9,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import app.Emulator;
-import chatserver.Shop;
 
 /**
  * The gift shop of the chat MIDlet against the chat server stand-in, whose billing leaves every
@@ -76,7 +75,7 @@ public class ShopTest {
         ChatSessionTest.awaitAlert("Red rose - one red rose for someone special: Not paid yet: billing has not confirmed the payment.");
         assertEquals(20, Game.balance);
 
-        assertTrue(Shop.of(ChatSessionTest.server).setPaid("P1"));
+        assertTrue(ChatSessionTest.server.shop.setPaid("P1"));
         Stats mine = open("mine", "Flowers");
         assertEquals(15, Game.balance);
         assertEquals("R01", ((Contact) mine.list.items[0].getChildren()[0]).getCode());
