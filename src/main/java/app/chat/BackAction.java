@@ -4,6 +4,9 @@ package app.chat;
  * "Back": returns to the screen shown before.
  */
 public class BackAction implements Command {
+    public BackAction() {
+    }
+
     public BackAction(ItemScreen itemScreen) {
     }
 

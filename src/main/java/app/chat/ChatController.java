@@ -469,7 +469,7 @@ public class ChatController {
         } else if (command.equals("PROFILE") && !error) {
             Game.showAlert(profileText(f));
         } else if (!error && " WALLET SHOPGROUP SHOPITEM SHOPEND ITEMINFO BUY GIFT GIFTED DROP PAGE ".indexOf(" " + command + " ") >= 0) {
-            shopReply(f);
+            Stats.answer(f);
         } else if (command.equals("SERVER") && result.equals("OK")) {
             Game.hideWaitBox();
             Game.showAlert(strings.server + ": " + field(f, 2));
@@ -876,17 +876,6 @@ public class ChatController {
 
     // ---- gift shop ----
 
-    /**
-     * A line of the gift shop, shown by Stats: WALLET <accountId> <balance>; SHOPGROUP <section>
-     * <groupId> <name>, SHOPITEM <section> <groupId> <code> <price> <name> <link>, SHOPEND <section>;
-     * ITEMINFO OK <code> <groupId> <price> <name> <link>; BUY UNPAID <purchaseId> <code> <text>;
-     * GIFT OK <code> <nick>; GIFTED <from> <code> <name>; DROP OK <code>; PAGE OK <url> <title> <line>...
-     * (an ERR answer goes the common way: its text in an alert).
-     */
-    private static void shopReply(String[] f) {
-        Stats.answer(f);
-    }
-
     // Sends a request of the gift shop; false, with the wait box closed, when it cannot go out.
     boolean shopRequest(String[] fields) {
         if (post((byte) 0, fields)) {
@@ -980,24 +969,24 @@ public class ChatController {
     }
 
     // Base64 with '=' padding, as media lines carry bytes.
+    private static final String BASE64 = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+
     private static String base64(byte[] data) {
-        String digits = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
         StringBuffer sb = new StringBuffer((data.length + 2) / 3 * 4);
         for (int i = 0; i < data.length; i += 3) {
             int n = ((data[i] & 0xFF) << 16) | (i + 1 < data.length ? (data[i + 1] & 0xFF) << 8 : 0) | (i + 2 < data.length ? data[i + 2] & 0xFF : 0);
-            sb.append(digits.charAt(n >> 18)).append(digits.charAt((n >> 12) & 63));
-            sb.append(i + 1 < data.length ? digits.charAt((n >> 6) & 63) : '=').append(i + 2 < data.length ? digits.charAt(n & 63) : '=');
+            sb.append(BASE64.charAt(n >> 18)).append(BASE64.charAt((n >> 12) & 63));
+            sb.append(i + 1 < data.length ? BASE64.charAt((n >> 6) & 63) : '=').append(i + 2 < data.length ? BASE64.charAt(n & 63) : '=');
         }
         return sb.toString();
     }
 
     private static byte[] unbase64(String text) {
-        String digits = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream(text.length() * 3 / 4);
         int bits = 0;
         int count = 0;
         for (int i = 0; i < text.length(); i++) {
-            int value = digits.indexOf(text.charAt(i));
+            int value = BASE64.indexOf(text.charAt(i));
             // '=' and anything else carry no bits
             if (value >= 0) {
                 bits = (bits << 6) | value;

@@ -22,7 +22,7 @@ public class GomokuScreen extends Screen {
                 invalidate();
             }
         }));
-        addLeftCommand(new MenuItem(strings.back, Stats.back()));
+        addLeftCommand(new MenuItem(strings.back, new BackAction()));
     }
 
     protected void onPaint(Graphics g) {

@@ -55,7 +55,7 @@ public class InboxScreen extends MessageBaseScreen {
             }
         });
         extraItems.add(lockEntry);
-        extraItems.add(new MenuItem(strings.back, Stats.back()));
+        extraItems.add(new MenuItem(strings.back, new BackAction()));
     }
 
     // Shown: the threads load again.
@@ -148,14 +148,14 @@ public class InboxScreen extends MessageBaseScreen {
     GroupItem threadOf(TreeNode row) {
         for (int i = 0; i < threads.size(); i++) {
             GroupItem thread = (GroupItem) threads.elementAt(i);
+            if (row == thread) {
+                return thread;
+            }
             TreeNode[] messages = thread.getChildren();
-            for (int j = 0; (row != null) && (row != thread) && (messages != null) && (j < messages.length); j++) {
+            for (int j = 0; (row != null) && (messages != null) && (j < messages.length); j++) {
                 if (messages[j] == row) {
                     return thread;
                 }
-            }
-            if (row == thread) {
-                return thread;
             }
         }
         return null;

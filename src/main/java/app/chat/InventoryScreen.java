@@ -36,7 +36,7 @@ public class InventoryScreen extends Stats {
             picker = new ListScreen();
             picker.title = strings.give + " " + strings.toNick;
             picker.addCommand(new MenuItem(strings.send, new ListSelectAction(picker.list)));
-            picker.addCommand(new MenuItem(strings.back, back()));
+            picker.addCommand(new MenuItem(strings.back, new BackAction()));
         }
         Vector groups = new Vector();
         TreeNode[] contacts = ChatController.contacts;

@@ -18,12 +18,7 @@ public class MediaMenu extends ListScreen {
         title = strings.media;
         options = new Option[] { new Option("openphoto", this), new Option("openvideo", this), new Option("openaudio", this) };
         files = new MediaList(strings.media);
-        addLeftCommand(new MenuItem(strings.back, new Command() {
-            public void execute() {
-                Game.closeMenus();
-                Game.onBackKey();
-            }
-        }));
+        addLeftCommand(new MenuItem(strings.back, new BackAction()));
         fill();
     }
 

@@ -15,12 +15,7 @@ public class RecentScreen extends ListScreen {
                 fill();
             }
         }));
-        addLeftCommand(new MenuItem(strings.back, new Command() {
-            public void execute() {
-                Game.closeMenus();
-                Game.onBackKey();
-            }
-        }));
+        addLeftCommand(new MenuItem(strings.back, new BackAction()));
         fill();
     }
 

@@ -116,9 +116,11 @@ public class Stats extends Screen {
     }
 
     /**
-     * A line of the chat server for the shop (the lines are listed in ChatController): the wallet,
-     * a load's groups, items and end, an item to show, the answers to a purchase, a gift or a drop,
-     * a gift from a buddy, a page.
+     * A line of the chat server for the shop: WALLET <accountId> <balance>; SHOPGROUP <section>
+     * <groupId> <name>, SHOPITEM <section> <groupId> <code> <price> <name> <link>, SHOPEND <section>;
+     * ITEMINFO OK <code> <groupId> <price> <name> <link>; BUY UNPAID <purchaseId> <code> <text>;
+     * GIFT OK <code> <nick>; GIFTED <from> <code> <name>; DROP OK <code>; PAGE OK <url> <title> <line>...
+     * (an ERR answer goes the common way: its text in an alert).
      */
     static void answer(String[] f) {
         Strings strings = Strings.getInstance();
@@ -182,20 +184,10 @@ public class Stats extends Screen {
                 page.append(new MenuItem(lines[j], null));
             }
         }
-        page.addCommand(new MenuItem(Strings.getInstance().back, back()));
+        page.addCommand(new MenuItem(Strings.getInstance().back, new BackAction()));
         BrowserPanel.add(page);
         Game.hideWaitBox();
         Game.showScreen(page, true);
-    }
-
-    // "Back": to the screen shown before.
-    static Command back() {
-        return new Command() {
-            public void execute() {
-                Game.closeMenus();
-                Game.onBackKey();
-            }
-        };
     }
 
     /**
@@ -268,7 +260,7 @@ public class Stats extends Screen {
             Contact item = (Contact) row;
             new OptionsMenu(this, new MenuEntry(new String[] { item.getTitle() + " ", item.timeText + " " }, row));
         }
-        addLeftCommand(new MenuItem(strings.back, back()));
+        addLeftCommand(new MenuItem(strings.back, new BackAction()));
         super.openLeftMenu(x, y);
     }
 
