@@ -33,7 +33,6 @@ public class ChatServer {
     private final int requestedPort;
     private final String dataFile;
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
-    private final List<Session> sessions = new ArrayList<Session>();
     /** The gift shop and billing; the media store and the message archive. */
     public final Shop shop = new Shop();
     private final MediaStore media = new MediaStore();
@@ -64,14 +63,11 @@ public class ChatServer {
                 while (!serverSocket.isClosed()) {
                     try {
                         Session s = new Session(serverSocket.accept());
-                        synchronized (ChatServer.this) {
-                            sessions.add(s);
-                        }
                         Thread t = new Thread(s, "chat client");
                         t.setDaemon(true);
                         t.start();
                     } catch (IOException e) {
-                        // closed by stop(), or a client that failed to connect
+                        // a client that failed to connect
                     }
                 }
             }
@@ -82,22 +78,6 @@ public class ChatServer {
 
     public int getPort() {
         return serverSocket.getLocalPort();
-    }
-
-    /** Closes the port and every client connection. */
-    public void stop() {
-        try {
-            serverSocket.close();
-        } catch (IOException e) {
-            // already closed
-        }
-        List<Session> open;
-        synchronized (this) {
-            open = new ArrayList<Session>(sessions);
-        }
-        for (Session s : open) {
-            s.close();
-        }
     }
 
     // ---- data file ----
@@ -149,7 +129,6 @@ public class ChatServer {
         } else if (f[0].equals("REQUEST")) {
             known(f[1]).requests.add(new String[] {known(f[2]).nick, f[3]});
         } else if (shop.load(f)) { // ITEMGROUP, ITEM, WALLET and PAGE: the shop's records
-        } else if (media.load(f)) { // MEDIA: a picture sent before the start (MediaStore)
         } else {
             throw new IllegalArgumentException("unknown record " + f[0]);
         }
@@ -461,9 +440,6 @@ public class ChatServer {
                 }
                 signOff(this);
                 close();
-                synchronized (ChatServer.this) {
-                    sessions.remove(this);
-                }
             }
         }
 

@@ -1,13 +1,7 @@
 // Stand-in for the chat service's media store (an outside service): keeps the pictures users upload and send to each other, in memory, and hands them back by id.
 package chatserver;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.*;
-
-import javax.imageio.ImageIO;
 
 /**
  * The media requests of a signed-in user (data in base64; one ChatServer line each):
@@ -22,7 +16,7 @@ import javax.imageio.ImageIO;
  *   MEDIADEL &lt;name&gt; -&gt; MEDIADEL OK &lt;name&gt;: the user holds no media of that name any more
  * </pre>
  * Refused ones answer MEDIA... ERR &lt;message&gt;. A user holds what it uploaded and what was sent to
- * it; each holding records who sent it, when and with what caption, and bytes nobody holds go.
+ * it; each holding records who sent it, and bytes nobody holds go.
  */
 final class MediaStore {
     private static class Media {
@@ -33,8 +27,7 @@ final class MediaStore {
 
     private static class Held {
         Media media;
-        String from, caption;
-        long time;
+        String from;
     }
 
     private final List<Media> media = new ArrayList<Media>();
@@ -43,20 +36,6 @@ final class MediaStore {
 
     static boolean handles(String cmd) {
         return cmd.equals("MEDIAPUT") || cmd.equals("MEDIASEND") || cmd.equals("MEDIAGET") || cmd.equals("MEDIALIST") || cmd.equals("MEDIADEL");
-    }
-
-    /**
-     * A data file record MEDIA &lt;to&gt; &lt;from&gt; &lt;name&gt; &lt;width&gt; &lt;height&gt; &lt;caption&gt;: a picture the
-     * store draws (sky, sea and a sun) that from sent to; false for another record.
-     */
-    boolean load(String[] f) {
-        if (!f[0].equals("MEDIA")) {
-            return false;
-        }
-        Media m = store(f[3], picture(Integer.parseInt(f[4]), Integer.parseInt(f[5])));
-        hold(f[2], m, f[2], "");
-        hold(f[1], m, f[2], f[6]);
-        return true;
     }
 
     /** Answers a request of the user me; the lines to send, each {nick, field...}. */
@@ -72,7 +51,7 @@ final class MediaStore {
                 return out;
             }
             Media m = store(f[1], data);
-            hold(me, m, me, "");
+            hold(me, m, me);
             if (f.length > 4) {
                 send(me, m, f[3], Arrays.copyOfRange(f, 4, f.length), nicks, out);
             } else {
@@ -123,7 +102,7 @@ final class MediaStore {
                 out.add(new String[] {me, "MEDIASEND", "ERR", "Unknown nick: " + nick});
                 continue;
             }
-            hold(nick, m, me, caption);
+            hold(nick, m, me);
             out.add(new String[] {nick, "MEDIA", me, time, String.valueOf(m.id), m.name, caption});
             out.add(new String[] {me, "MEDIASEND", "OK", nick, String.valueOf(m.id), m.name, caption});
         }
@@ -145,7 +124,7 @@ final class MediaStore {
     }
 
     /** The nick holds the media; sent again by another, the holding records the latest sender. */
-    private void hold(String nick, Media m, String from, String caption) {
+    private void hold(String nick, Media m, String from) {
         Held h = find(nick, String.valueOf(m.id));
         if (h == null) {
             h = new Held();
@@ -155,8 +134,6 @@ final class MediaStore {
             return;
         }
         h.from = from;
-        h.caption = caption;
-        h.time = System.currentTimeMillis();
     }
 
     private Held find(String nick, String id) {
@@ -185,34 +162,5 @@ final class MediaStore {
             }
         }
         media.retainAll(kept);
-    }
-
-    /** A PNG of the size: sky down to the horizon at two thirds, sea below, a sun setting at the right. */
-    private static byte[] picture(int width, int height) {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        int horizon = height * 2 / 3;
-        int r = Math.max(4, height / 6);
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int dx = x - width * 2 / 3;
-                int dy = y - horizon;
-                int rgb;
-                if (y < horizon && dx * dx + dy * dy <= r * r) {
-                    rgb = 0xFFD040;
-                } else if (y < horizon) {
-                    rgb = (40 + 200 * y / horizon) << 16 | (110 + 80 * y / horizon) << 8 | (230 - 90 * y / horizon);
-                } else {
-                    rgb = 20 << 16 | (70 + 90 * (y - horizon) / (height - horizon)) << 8 | 130;
-                }
-                image.setRGB(x, y, rgb);
-            }
-        }
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

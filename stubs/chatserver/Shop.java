@@ -24,7 +24,7 @@ public class Shop {
     }
 
     private static class Purchase {
-        String nick, code, note;
+        String nick, code;
         boolean paid;
     }
 
@@ -150,7 +150,6 @@ public class Shop {
                 Purchase p = new Purchase();
                 p.nick = nick;
                 p.code = i.code;
-                p.note = f.length > 2 ? f[2] : "";
                 String id = "P" + nextPurchase++;
                 purchases.put(id, p);
                 add(out, nick, "BUY", "UNPAID", id, i.code, "Not paid yet: billing has not confirmed the payment.");

@@ -52,7 +52,7 @@ public final class BuddyListScreen  extends ListPanel
                 } else if (url.toLowerCase().startsWith("http://")) {
                   type = 2;
                 }
-                menu.addItem(new MenuItem(title, new OpenLinkAction(this, type, url)));
+                menu.addItem(new MenuItem(title, new UrlAction(this, type, url)));
               }
               Contact contact = ((ReportItem) content.getSelectedItem()).contact;
               if (contact != null) {

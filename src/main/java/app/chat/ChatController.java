@@ -413,11 +413,6 @@ public class ChatController {
 
     // ---- server lines ----
 
-    // A line from the main network's server.
-    public void receive(String line) {
-        receive((byte) 0, line);
-    }
-
     void receive(byte network, String line) {
         String[] f = split(line);
         String command = f[0];

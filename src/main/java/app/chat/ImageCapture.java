@@ -636,31 +636,16 @@ public class ImageCapture extends Screen implements CommandListener {
     }
 
     /**
-     * Drags move the image within the limits keys use: an edge outside the screen comes in up to
-     * 5 pixels from the screen edge, and an image that fits does not move.
+     * Drags move the image without the edge limits that keys use.
      */
     protected final void handleDragX(int dx) {
-        if (capturedImage != null) {
-            int half = (rotated ? capturedImage.getHeight() : capturedImage.getWidth()) >> 1;
-            this.centerX = limit(this.centerX + dx, this.width - 5 - half, 5 + half, this.centerX);
-            this.invalidate();
-        }
+        this.centerX += dx;
+        this.invalidate();
     }
 
     protected final void handleDragY(int dy) {
-        if (capturedImage != null) {
-            int half = (rotated ? capturedImage.getWidth() : capturedImage.getHeight()) >> 1;
-            this.centerY = limit(this.centerY + dy, this.height - Screen.barHeight - 5 - half, 5 + half, this.centerY);
-            this.invalidate();
-        }
-    }
-
-    // The centre within low..high; when the image fits (low > high) it stays where it is.
-    private static int limit(int center, int low, int high, int current) {
-        if (low > high) {
-            return current;
-        }
-        return center < low ? low : (center > high ? high : center);
+        this.centerY += dy;
+        this.invalidate();
     }
 
     /**

@@ -13,14 +13,12 @@ public class ListPanel {
     public Command pendingCommand;
     public int width;
 
-    private int x;
     private int y;
     private int height;
     private ListView parent;
     private boolean menuOpen;
 
     public ListPanel(int x, int y, int width, int height) {
-        this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
@@ -40,11 +38,6 @@ public class ListPanel {
             top = y;
         }
         return top;
-    }
-
-    // A plain panel has no name of its own; a panel that is a named page returns its name.
-    public String getTitle() {
-        return null;
     }
 
     protected void handleCommand() {

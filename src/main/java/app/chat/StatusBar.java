@@ -1,14 +1,10 @@
 package app.chat;
 
 /**
- * The user's own status as last set (0 offline/invisible, 1 available, 3 busy); the screen is
- * repainted when it changes.
+ * Repaints the screen when the user's own status (0 offline/invisible, 1 available, 3 busy) changes.
  */
 public class StatusBar {
-    short status;
-
     public void update(short code) {
-        status = code;
         Game.refresh();
     }
 }

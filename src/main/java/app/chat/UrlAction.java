@@ -26,6 +26,10 @@ public final class UrlAction implements Command {
                 return;
             }
             default: {
+                if (argument.toLowerCase().startsWith("tel:")) {
+                    new DialAction(argument.substring(4), true, Game.canvas()).execute();
+                    return;
+                }
                 Game.openUrl("http://" + argument);
             }
         }

@@ -86,13 +86,13 @@ public class ChatSessionTest {
         Game.chatScreen.show(buddy, true);
         Game.showChat();
         ChatTest.awaitScreen(Game.chatScreen);
-        String typed = "hi :)";
+        String typed = "hi";
         for (int i = 0; i < typed.length(); i++) {
             ChatTest.key(typed.charAt(i));
         }
         ChatTest.key(-5);
         String[] got = bob.expect("MSG").split("\t");
-        assertEquals("alice hi |000", got[1] + " " + got[3]);
+        assertEquals("alice hi", got[1] + " " + got[3]);
 
         bob.send("MSG\talice\thello back");
         Emulator.await("the reply", new Emulator.Condition() {

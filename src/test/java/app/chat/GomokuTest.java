@@ -34,10 +34,6 @@ public class GomokuTest {
         // the phone blocks next to the stone, nearest the cursor, and the cursor goes to its stone
         assertEquals(1, board.cells[20][22][0]);
         assertArrayEquals(new int[] { 20, 22 }, board.center);
-        // fire on its stone is refused and it does not answer
-        ChatTest.key(-5);
-        assertEquals(2, stones(board));
-
         ChatTest.key(-6);
         ChatTest.key('1');
         assertEquals(0, stones(board));

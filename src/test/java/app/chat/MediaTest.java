@@ -38,7 +38,7 @@ public class MediaTest {
         assertEquals(capture.height, ImageCapture.capturedImage.getWidth());
         assertEquals(capture.height * 3 / 4, ImageCapture.capturedImage.getHeight());
 
-        // Turned back it is wider than the screen: keys and drags stop where an edge comes in.
+        // Turned back it is wider than the screen: keys stop where an edge comes in.
         new RotateHandler(capture).execute();
         int half = ImageCapture.capturedImage.getWidth() / 2;
         for (int i = 0; i < 40; i++) {
@@ -46,8 +46,6 @@ public class MediaTest {
         }
         int right = (Integer) field(capture, "centerX") + half;
         assertTrue(right >= capture.width - 5 && right - 10 < capture.width - 5);
-        capture.handleDragX(1000);
-        assertEquals(5 + half, field(capture, "centerX"));
 
         new SaveHandler(capture).execute();
         String name = Settings.nameOf(ImageCapture.imageData);
