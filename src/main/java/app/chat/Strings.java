@@ -1,8 +1,9 @@
 package app.chat;
 
 /**
- * The string table: every text the screens show is a field, filled in by StringResources. The one
- * table and its language are kept in Texts' statics, which Static resets (case 8).
+ * The string table: every text the screens show is a field, filled in by StringResources (English)
+ * or StringResourcesVi (Vietnamese). The one table and its language are kept in Texts' statics,
+ * which Static resets (case 8).
  */
 public abstract class Strings extends Texts {
     public String root, ok, back, clear, login, send, smiley, exit, actions, option, select, yes,
@@ -119,11 +120,11 @@ public abstract class Strings extends Texts {
     }
 
     /**
-     * Records the language and builds the table again; callers read the texts through
-     * getInstance() afterwards. Only English texts exist, so every language gets them.
+     * Records the language and builds its table: 1 Vietnamese (StringResourcesVi), any other
+     * English; callers read the texts through getInstance() afterwards.
      */
     public void setLanguage(int language) {
         Texts.language = language;
-        Texts.instance = new StringResources();
+        Texts.instance = language == 1 ? new StringResourcesVi() : new StringResources();
     }
 }
