@@ -794,7 +794,7 @@ public class ChatController {
 
     // ---- text ----
 
-    private static String statusText(int status) {
+    static String statusText(int status) {
         Strings strings = Strings.getInstance();
         if (status == 0) {
             return strings.offline;

@@ -72,13 +72,14 @@ public class ContactScreen extends Screen {
         refresh();
     }
 
-    // Shows the buddy tree as ChatController holds it now.
+    // Shows the buddy tree as ChatController holds it now, the statuses in the current language.
     void refresh() {
         TreeNode[] groups = ChatController.contacts;
         for (int i = 0; (groups != null) && (i < groups.length); i++) {
             TreeNode[] buddies = groups[i].getChildren();
             for (int j = 0; (buddies != null) && (j < buddies.length); j++) {
                 if (buddies[j] instanceof ReportItem) {
+                    ((ReportItem) buddies[j]).statusLabel = ChatController.statusText(buddies[j].status);
                     showLastLine((ReportItem) buddies[j]);
                 }
             }

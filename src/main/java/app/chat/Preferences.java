@@ -16,6 +16,8 @@ public class Preferences extends ListScreen {
     // the actions a change of the row runs
     private Command[][] actions;
     private MenuItem[] rows;
+    // the language of the texts this screen and the main tabs were built with
+    private int language;
 
     public Preferences() {
         Strings s = Strings.getInstance();
@@ -50,6 +52,7 @@ public class Preferences extends ListScreen {
             }
         }
         applyQuietly();
+        language = Texts.language;
         addCommand(new MenuItem(s.close, new CloseAction(this)));
         addCommand(new MenuItem(s.defaultLabel, new ResetViewAction(this)));
         addCommand(new MenuItem(s.save, new OpenScreenAction(this)));
@@ -99,13 +102,24 @@ public class Preferences extends ListScreen {
         }
     }
 
-    // Keeps each choice's index in its settings entry and saves the store.
+    /**
+     * Keeps each choice's index in its settings entry and saves the store. After a change of
+     * language the main tabs and options are built again in its texts, and their settings screen
+     * takes this one's place, focused on the same row.
+     */
     private void store() {
         SettingsStore settings = SettingsStore.getInstance();
         for (int i = 0; i < choices.length; i++) {
             SettingsStore.values[slots[i]] = String.valueOf(choices[i].getSelected());
         }
         settings.saveSettings();
+        if (language != Texts.language) {
+            Game.navigator = null;
+            Game.showMain();
+            ChatScreen.refreshList(Game.chatScreen);
+            Game.openOptionOf(Preferences.class);
+            ((Preferences) Game.currentScreen()).view.setFocus(view.getFocusIndex());
+        }
     }
 
     // Rows read "name: value"; the focus stays on the same row.

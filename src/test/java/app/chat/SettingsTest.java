@@ -38,6 +38,22 @@ public class SettingsTest {
     }
 
     @Test
+    public void languageRowSwitchesTheScreensToVietnameseAndBack() throws Exception {
+        String[] expected = { "Cài đặt", "Trang chủ", "Settings", "Homepage" };
+        for (int i = 0; i < 4; i += 2) {
+            ChatTest.showHome();
+            Game.openOptionOf(Preferences.class);
+            for (int row = 0; row < 7; row++) {
+                ChatTest.key(-2);
+            }
+            ChatTest.key(-4);
+            Game.hideDialog();
+            assertEquals(expected[i], Game.currentScreen().title);
+            assertEquals(expected[i + 1], Config.commandList[3].getName());
+        }
+    }
+
+    @Test
     public void shortStoreIsPaddedAndScrambledValuesComeBackOnlyForTheSameUser() throws Exception {
         SettingsStore.getInstance();
         RecordStore.deleteRecordStore("ola3_setting_record_name_38");
