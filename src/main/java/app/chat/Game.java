@@ -176,11 +176,10 @@ public class Game {
         refresh();
     }
 
-    // Shows the tab whose order number is the code.
+    // Shows the screen the code names: 13 (the home menu's Chat window entry) is the chat window.
     public static void showScreen(short code) {
-        String name = code >= 0 && code < tabHotkeys.length ? tabHotkeys[code] : null;
-        if (name != null) {
-            navigator.selectByName(name);
+        if (code == 13) {
+            showChat();
         }
     }
 

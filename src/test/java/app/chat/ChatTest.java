@@ -92,12 +92,7 @@ public class ChatTest {
     public void softKeyMenuRunsAnEntryAndTheOptionsMenuClosesBackToIt() throws Exception {
         showHome();
         final Screen home = Game.currentScreen();
-        key(-6);
-        Emulator.await("the popup menu", new Emulator.Condition() {
-            public boolean holds() {
-                return home.screenState == 1;
-            }
-        });
+        openMenu(home);
         // The third entry is More: the options menu with Back and Menu, over the popup.
         key('3');
         assertEquals(2, home.screenState);
@@ -111,6 +106,14 @@ public class ChatTest {
         key(-3);
         key(-7);
         awaitScreen(home);
+    }
+
+    @Test
+    public void homeMenusChatWindowEntryOpensTheChatWindow() throws Exception {
+        showHome();
+        openMenu(Game.currentScreen());
+        key('2');
+        awaitScreen(Game.chatScreen);
     }
 
     @Test
@@ -236,6 +239,16 @@ public class ChatTest {
         Emulator.await("screen " + screen.title, new Emulator.Condition() {
             public boolean holds() {
                 return Game.currentScreen() == screen && Game.keyState == 0;
+            }
+        });
+    }
+
+    // The left soft key: the screen's popup menu opens once the press has shown.
+    static void openMenu(final Screen screen) throws Exception {
+        key(-6);
+        Emulator.await("the popup menu", new Emulator.Condition() {
+            public boolean holds() {
+                return screen.screenState == 1;
             }
         });
     }
