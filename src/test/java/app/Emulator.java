@@ -27,6 +27,8 @@ import org.microemu.util.MemoryRecordStoreManager;
 public final class Emulator {
     /** What the MIDlets asked the platform to handle (platformRequest), oldest first; none is opened. */
     public static final List requests = new ArrayList();
+    /** How often a MIDlet asked to end (notifyDestroyed); none is ended, so the next test goes on. */
+    public static int destroyed;
     private static Common common;
 
     /** Starts a new MIDlet of that class on fresh, empty record stores. */
@@ -94,7 +96,11 @@ public final class Emulator {
                 return false;
             }
         };
-        common = new Common(context);
+        common = new Common(context) {
+            public void notifyDestroyed(MIDletContext midletContext) {
+                destroyed++;
+            }
+        };
         common.initParams(new ArrayList(), new DeviceEntry("Default device", null, DeviceImpl.DEFAULT_LOCATION, true, false), J2SEDevice.class);
     }
 }

@@ -1,7 +1,8 @@
 package app.chat;
 
 /**
- * "Help": an alert saying what the program is for.
+ * "Help": a message screen (ItemScreen with no item selected, so its menu offers Exit) saying
+ * what the program is for.
  */
 public class HelpAction implements Command {
     public HelpAction() {
@@ -12,6 +13,13 @@ public class HelpAction implements Command {
 
     public void execute() {
         Game.closeMenus();
-        Game.showAlert(Strings.getInstance().infoText);
+        ItemScreen.selectedIndex = -1;
+        ItemScreen screen = new ItemScreen(Strings.getInstance().infoText);
+        screen.title = Strings.getInstance().labelHelp;
+        MessageTextBox text = new MessageTextBox(null, ItemScreen.getMessage(screen), screen.width - 10);
+        text.x = 5;
+        text.y = 10;
+        screen.addItem(text);
+        Game.showScreen(screen, true);
     }
 }

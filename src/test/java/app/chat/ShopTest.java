@@ -1,6 +1,7 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import app.Emulator;
+import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 
 /**
  * The gift shop of the chat MIDlet against the chat server stand-in, whose billing leaves every
@@ -122,6 +124,30 @@ public class ShopTest {
             }
         });
         assertEquals(1, mine.list.items[0].getChildren().length);
+    }
+
+    @Test
+    public void helpOnAnItemShowsAMessageScreenWhoseExitSignsOutAndEndsTheMidlet() throws Exception {
+        ChatSessionTest.signIn("alice");
+        Stats shop = open("gift", "Flowers");
+        select(shop, 1);
+        new SelectItemAction2(shop).execute();
+        awaitItemScreen("Red rose - one red rose for someone special");
+        Screen item = Game.currentScreen();
+        item.openLeftMenu(3, -1);
+        run(item, "Help");
+        // no item is selected on the message screen, so its menu offers Exit
+        Screen help = Game.currentScreen();
+        help.openLeftMenu(3, -1);
+        run(help, "Exit");
+        ChatTest.key('1');
+        Emulator.await("the end", new Emulator.Condition() {
+            public boolean holds() {
+                return Emulator.destroyed == 1;
+            }
+        });
+        assertFalse(ChatController.getInstance().signedIn);
+        assertFalse(OlaMEMIDlet.started);
     }
 
     private static void awaitItems(final Stats screen, final int count) throws Exception {
