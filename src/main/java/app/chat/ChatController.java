@@ -907,10 +907,9 @@ public class ChatController {
                     remote.addElement(new MediaFile(f[i], f[i + 1], false));
                 }
             }
-            Object shown = app.chat.com.mg.ola.me.main.OlaMEMIDlet.display.getCurrent();
-            if (shown instanceof MediaList) {
-                MediaList.setBusy((MediaList) shown, false);
-                MediaList.refresh((MediaList) shown);
+            if (MediaList.filled != null) {
+                MediaList.setBusy(MediaList.filled, false);
+                MediaList.refresh(MediaList.filled);
             }
         } else if (error) {
             if (command.equals("MEDIAGET")) {

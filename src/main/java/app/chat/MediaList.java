@@ -20,6 +20,8 @@ public class MediaList extends lib.List implements CommandListener {
     private final javax.microedition.lcdui.Command openGroup;
     private final javax.microedition.lcdui.Command delete;
     private final javax.microedition.lcdui.Command back;
+    // the list the last refresh filled: the server's answers go to it, whatever is on screen
+    static MediaList filled;
 
     public MediaList(String title) {
         super(title, Choice.IMPLICIT);
@@ -66,6 +68,7 @@ public class MediaList extends lib.List implements CommandListener {
             mediaList.append(label, null);
         }
         mediaList.media = rows;
+        filled = mediaList;
     }
 
     // While busy (waiting for the server's list) the title says so and the commands but Back wait.

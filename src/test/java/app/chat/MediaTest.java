@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import app.Emulator;
+import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 
 /**
  * The camera stand-in, pictures, media files and sound of the chat MIDlet, against the chat server
@@ -96,6 +97,21 @@ public class MediaTest {
         ChatSessionTest.assertAlert("Deleted!");
         assertNull(Settings.toBytes(kept));
         bob.close();
+    }
+
+    @Test
+    public void mediaFilesListOpensOnceTheServersAnswerCameWhateverWasOnScreen() throws Exception {
+        // carol holds no media on the server, so the list the other tests read gets no server row
+        ChatSessionTest.signIn("carol");
+        Game.openOptionOf(MediaMenu.class);
+        ((ListScreen) Game.currentScreen()).onSelect(3);
+        Emulator.await("the media files", new Emulator.Condition() {
+            public boolean holds() {
+                Object shown = ChatTest.display.getCurrent();
+                return shown instanceof MediaList && ((MediaList) shown).getTitle().equals(Strings.getInstance().media);
+            }
+        });
+        OlaMEMIDlet.display.setCurrent(Game.canvas());
     }
 
     @Test
