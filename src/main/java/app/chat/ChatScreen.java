@@ -52,6 +52,11 @@ public class ChatScreen extends Screen {
         selectEntry = new MenuItem(strings.select, new SelectItemAction(this));
         clearEntry = new MenuItem(strings.clear, new DialogAction(this));
         addLeftCommand(sendEntry);
+        addLeftCommand(new MenuItem(strings.smiley, new Command() {
+            public void execute() {
+                Game.showScreen(EmoticonPicker.getInstance(), true);
+            }
+        }));
         addLeftCommand(selectEntry);
         addLeftCommand(clearEntry);
         addLeftCommand(new MenuItem(strings.normalMode, new ResetAction(this)));

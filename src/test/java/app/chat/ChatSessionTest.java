@@ -73,7 +73,7 @@ public class ChatSessionTest {
     }
 
     @Test
-    public void typedMessageReachesTheSecondClientWithSmileyCodesAndTheReplyOpensAChat() throws Exception {
+    public void typedMessageWithAPickedSmileyReachesTheSecondClientAsItsCodeAndTheReplyOpensAChat() throws Exception {
         signIn("alice");
         Peer bob = new Peer("bob");
         final ReportItem buddy = (ReportItem) ChatController.contacts[0].getChildren()[0];
@@ -86,13 +86,20 @@ public class ChatSessionTest {
         Game.chatScreen.show(buddy, true);
         Game.showChat();
         ChatTest.awaitScreen(Game.chatScreen);
-        String typed = "hi :)";
+        String typed = "hi ";
         for (int i = 0; i < typed.length(); i++) {
             ChatTest.key(typed.charAt(i));
         }
+        // the menu's second entry, Smiley: the second smiley's name joins the input
+        ChatTest.openMenu(Game.chatScreen);
+        ChatTest.key('2');
+        ChatTest.awaitScreen(EmoticonPicker.instance);
+        ChatTest.key(-2);
+        ChatTest.key(-5);
+        ChatTest.awaitScreen(Game.chatScreen);
         ChatTest.key(-5);
         String[] got = bob.expect("MSG").split("\t");
-        assertEquals("alice hi |000", got[1] + " " + got[3]);
+        assertEquals("alice hi |001", got[1] + " " + got[3]);
 
         bob.send("MSG\talice\thello back");
         Emulator.await("the reply", new Emulator.Condition() {
