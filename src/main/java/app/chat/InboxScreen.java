@@ -90,6 +90,7 @@ public class InboxScreen extends MessageBaseScreen {
             GroupItem thread = new GroupItem(f[2]);
             thread.setId(f[1]);
             thread.setValue(f[1]);
+            thread.total = Integer.parseInt(f[3]);
             thread.sortOnlineFirst = false;
             thread.setClosed(true);
             threads.addElement(thread);

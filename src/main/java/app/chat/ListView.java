@@ -324,7 +324,7 @@ public class ListView {
                 right -= small.stringWidth(node.state) + 4;
             }
             String label = (group.getDisplayName() != null) ? group.getDisplayName() : group.name;
-            int count = (node.children == null) ? 0 : node.children.length;
+            int count = (node.children == null) ? node.total : node.children.length;
             label = ((label == null) ? "" : label) + " (" + count + ")";
             bold.drawString(g, fit(bold, label, right - left), left, lineY, anchor);
             return;

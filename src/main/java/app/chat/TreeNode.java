@@ -12,6 +12,8 @@ public class TreeNode {
     public String id;
     public String name;
     public String state;
+    // children the server counts for a node whose own have not come yet (an inbox thread's BOX count)
+    public int total;
 
     private String value;
     int icon;

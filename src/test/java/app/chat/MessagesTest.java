@@ -38,6 +38,8 @@ public class MessagesTest {
             }
         });
         GroupItem thread = inbox.list.findGroup(bobThread(inbox));
+        // the row counts the thread's messages before they load: these 12 and any of other tests
+        assertTrue(thread.total >= 12);
         fire(inbox, thread);
         assertEquals(11, thread.getChildren().length);
         assertEquals("m11", ((MessageEntry) thread.getChildren()[0]).getBody());
