@@ -131,7 +131,8 @@ public class ListScreen extends Screen {
         invalidate();
     }
 
-    private void ensureLayout() {
+    // The paint and the tick threads both come here: one at a time lays the list out.
+    private synchronized void ensureLayout() {
         if (layoutPending) {
             layoutItems(width, height);
             layoutPending = false;
