@@ -85,6 +85,8 @@ public class Game {
     private static String[] dialogLabels;
     private static Command[] dialogCommands;
     private static int dialogFocus;
+    // the theme level the palette has
+    private static int themeLevel;
 
     static {
         activeTabSize = 32;
@@ -95,11 +97,8 @@ public class Game {
         maxImageSize = 30000;
         // a 640x480 photo is scaled and shown here; a larger one is uploaded instead
         maxImagePixels = 1024 * 768;
-        // Index 0 is a dark navy that brightens step by step to a pale blue at 99.
         palette = new int[100];
-        for (int i = 0; i < palette.length; i++) {
-            palette[i] = ((16 + i * 2) << 16) | ((32 + i * 2) << 8) | (64 + i * 19 / 10);
-        }
+        applyTheme();
         tabHotkeys = new String[] { null, "buddyList", "curtChats", "chatWindow", "meScreen", "browserScreen" };
         cancelCommand = new DismissAction();
     }
@@ -500,8 +499,24 @@ public class Game {
         }
     }
 
+    /**
+     * The palette of the theme level (Preferences' Theme row): index 0 is dark and brightens step
+     * by step to 99; level 0 goes from navy to pale blue, 1 from green, 2 from purple, 3 is grey.
+     */
+    private static void applyTheme() {
+        themeLevel = Config.level;
+        int shift = 8 * (themeLevel % 3);
+        for (int i = 0; i < palette.length; i++) {
+            int color = ((16 + i * 2) << 16) | ((32 + i * 2) << 8) | (64 + i * 19 / 10);
+            palette[i] = themeLevel == 3 ? (32 + i * 2) * 0x010101 : ((color << shift) | (color >>> (24 - shift))) & 0xFFFFFF;
+        }
+    }
+
     // One frame: the current screen, the tab strip while it has the keys, the dialog on top.
     static void paint(Graphics g) {
+        if (themeLevel != Config.level) {
+            applyTheme();
+        }
         // Each frame starts from a clear screen, so a screen only paints what it shows.
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, screenWidth, screenHeight);
