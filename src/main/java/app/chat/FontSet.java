@@ -52,7 +52,7 @@ public class FontSet {
         }
         int oldColor = g.getColor();
         Font oldFont = g.getFont();
-        g.setFont(this.font);
+        g.setFont(font());
         g.setColor(this.color);
         g.drawString(text, x, y, anchor);
         g.setColor(oldColor);
@@ -60,7 +60,12 @@ public class FontSet {
     }
 
     public int getHeight() {
-        return this.font.getHeight();
+        return font().getHeight();
+    }
+
+    // Preferences' Font row: this font (the app's) in mode 0, the phone's system font in mode 1.
+    private Font font() {
+        return Config.mode == 1 ? Font.getDefaultFont() : this.font;
     }
 
     public void setColor(int color) {
@@ -78,7 +83,7 @@ public class FontSet {
         if (text == null) {
             return 0;
         }
-        return this.font.stringWidth(text);
+        return font().stringWidth(text);
     }
 
     // Static initialisation hook called through the Static registry; this class has nothing to set up.
