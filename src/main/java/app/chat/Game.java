@@ -58,7 +58,6 @@ public class Game {
     public static ChatSession session;
     public static boolean showCenterKey;
     public static boolean showDebug;
-    public static boolean smoothScroll;
     public static boolean tabBarShown;
     public static String[] tabHotkeys;
     public static Image tabImage;
@@ -93,7 +92,6 @@ public class Game {
         tabSize = 24;
         appVersion = "1";
         showCenterKey = true;
-        smoothScroll = true;
         maxImageSize = 30000;
         // a 640x480 photo is scaled and shown here; a larger one is uploaded instead
         maxImagePixels = 1024 * 768;

@@ -37,8 +37,8 @@ public abstract class Item {
     }
 
     /**
-     * Slides the item towards targetX/targetY, halving the gap each tick; gaps of one pixel or less
-     * snap to the target and end the animation.
+     * Slides the item towards targetX/targetY, halving the gap each tick; gaps of one pixel or less,
+     * or any gap while the graphic effect is off, snap to the target and end the animation.
      */
     public void animate() {
         if (!animating) return;
@@ -52,7 +52,7 @@ public abstract class Item {
 
     private static int approach(int from, int to) {
         int gap = to - from;
-        if ((gap > 1) || (gap < -1)) {
+        if (Config.switchOn && ((gap > 1) || (gap < -1))) {
             return from + gap / 2;
         }
         return to;

@@ -69,7 +69,8 @@ public class Menu {
         items = grown;
     }
 
-    // Moves the box towards its resting place, halving the distance each tick.
+    // Moves the box towards its resting place, halving the distance each tick; at once while the
+    // graphic effect is off.
     public void animate() {
         if ((slideX == 0) && (slideY == 0)) return;
         slideX = approach(slideX);
@@ -78,7 +79,7 @@ public class Menu {
     }
 
     private static int approach(int offset) {
-        if ((offset > 1) || (offset < -1)) {
+        if (Config.switchOn && ((offset > 1) || (offset < -1))) {
             return offset - offset / 2;
         }
         return 0;

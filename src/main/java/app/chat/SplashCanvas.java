@@ -189,7 +189,8 @@ public final class SplashCanvas extends lib.Canvas implements Runnable
         // repaint() only queues a paint, so the drawing may use values that this same frame then
         // changes.
         repaint();
-        balloonX = balloonX + 2;
+        // the balloon drifts only while the graphic effect is on
+        if(Config.switchOn) balloonX = balloonX + 2;
 
         // Update animation frame
         animFrame = (animFrame + 1) % 40;
