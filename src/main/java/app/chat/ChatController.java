@@ -454,6 +454,7 @@ public class ChatController {
                 MessageEntry entry = addMessage(field(f, 1), field(f, 1), number(field(f, 2)), field(f, 3), null);
                 entry.showDate = true;
                 refreshChats();
+                notice(field(f, 1), field(f, 3));
                 // MSG <from> <time> <text> <message id> <thread id>: it joins its thread in the inbox too
                 if (InboxScreen.instance != null) {
                     InboxScreen.instance.received(f);
@@ -547,6 +548,27 @@ public class ChatController {
         Game.hideWaitBox();
         if (!quiet && Game.navigator != null) {
             Game.navigator.selectByName("buddyList");
+        }
+    }
+
+    /**
+     * A message from a nick whose chat is not the one on show: a notice (Show notify dialog) with
+     * the text only while Show chat contents is on; the phone vibrates (Vibrate) and plays the tune
+     * (Sound).
+     */
+    private static void notice(String from, String text) {
+        Conversation shown = Conversation.instance;
+        if (Game.currentScreen() == Game.chatScreen && shown != null && from.equals(shown.nick)) {
+            return;
+        }
+        if (Game.notifyOn) {
+            Game.showAlert(from + ": " + (Config.enabled ? text : Strings.getInstance().receivedOne + " " + Strings.getInstance().message));
+        }
+        if (Config.vibrateOn) {
+            javax.microedition.lcdui.Display.getDisplay(app.chat.com.mg.ola.me.main.OlaMEMIDlet.instance).vibrate(500);
+        }
+        if (Config.soundOn) {
+            AudioLoader.getInstance().createVolumeControl("mouseloverice", ".mid", "audio/midi");
         }
     }
 

@@ -66,6 +66,7 @@ public class LinkTest {
                 return "tel:5551234".equals(((ReportItem) ChatController.contacts[0].getChildren()[0]).url);
             }
         });
+        ChatSessionTest.awaitAlert("bob: call me on tel:5551234");
         bob.close();
         Game.navigator.selectByName("buddyList");
         buddies.tree.setFocus(1);
