@@ -3,6 +3,7 @@ package app.chat.com.mg.ola.me.main;
 import app.chat.AppCanvas;
 import app.chat.Config;
 import app.chat.Game;
+import app.chat.Preferences;
 import app.chat.SettingsStore;
 import app.chat.SplashCanvas;
 import app.chat.Static;
@@ -32,6 +33,8 @@ public class OlaMEMIDlet extends lib.MIDlet {
             started = true;
             // The stored settings are read before anything uses them.
             SettingsStore.getInstance();
+            // and applied (sound, theme, font, effects, notices, language) as the settings screen does
+            new Preferences();
             soundEnabled = Config.soundOn;
             display.setCurrent(new SplashCanvas());
         }
