@@ -1,4 +1,4 @@
-// Stand-in for the chat service's server and sign-in (an outside service): keeps accounts, buddy groups, presence, offline messages and friend requests in memory (the message archive is Inbox), seeded from a data file and from REGISTER.
+// Stand-in for the chat service's server and sign-in (an outside service): keeps accounts, buddy groups, presence, offline messages, friend requests and the released client versions in memory (the message archive is Inbox), seeded from a data file and from REGISTER.
 package chatserver;
 
 import java.io.*;
@@ -38,6 +38,9 @@ public class ChatServer {
     public final Shop shop = new Shop();
     private final MediaStore media = new MediaStore();
     private final Inbox inbox = new Inbox();
+    /** The released versions of the client by number, each {"VERSION", number, name, released}; the newest. */
+    private final Map<String, String[]> versions = new HashMap<String, String[]>();
+    private String[] newest;
     private int nextAccountId = 1, nextGroupId = 1;
     private ServerSocket serverSocket;
     private Thread acceptThread;
@@ -148,6 +151,11 @@ public class ChatServer {
             inbox.add(known(f[2]).nick, known(f[1]).nick, f[3], f[4]);
         } else if (f[0].equals("REQUEST")) {
             known(f[1]).requests.add(new String[] {known(f[2]).nick, f[3]});
+        } else if (f[0].equals("VERSION")) {
+            versions.put(f[1], f);
+            if (newest == null || Integer.parseInt(f[1]) > Integer.parseInt(newest[1])) {
+                newest = f;
+            }
         } else if (shop.load(f)) { // ITEMGROUP, ITEM, WALLET and PAGE: the shop's records
         } else if (media.load(f)) { // MEDIA: a picture sent before the start (MediaStore)
         } else {
@@ -296,6 +304,10 @@ public class ChatServer {
             a.status = AVAILABLE;
         }
         s.send("LOGIN", "OK", a.nick, a.status, a.name);
+        String[] mine = f.length > 4 ? versions.get(f[4]) : null;
+        if (mine != null) { // the newest version, and when the client's own came out
+            s.send("VERSION", newest[1], newest[2], newest[3], mine[3]);
+        }
         for (Group g : a.groups) {
             s.send("GROUP", g.id, g.name);
             for (String nick : g.buddies) {

@@ -62,7 +62,7 @@ public class ChatController {
             pendingNick = nick;
             pendingPassword = password;
         }
-        connection(network).send(line(new String[] { "LOGIN", String.valueOf(network), nick, password }));
+        connection(network).send(line(new String[] { "LOGIN", String.valueOf(network), nick, password, Game.appVersion }));
     }
 
     public void register(String nick, String password) {
@@ -478,6 +478,8 @@ public class ChatController {
             InboxScreen.instance.answer(f, error);
         } else if (command.startsWith("MEDIA")) {
             media(f, error);
+        } else if (command.equals("VERSION")) {
+            version(f);
         } else if (command.equals("PROMPT")) {
             new Controller(number(field(f, 1)), field(f, 2), field(f, 3));
         } else if (command.equals("ANSWER") && result.equals("OK")) {
@@ -570,6 +572,23 @@ public class ChatController {
         if (Config.soundOn) {
             AudioLoader.getInstance().createVolumeControl("mouseloverice", ".mid", "audio/midi");
         }
+    }
+
+    /**
+     * VERSION <number> <name> <released> <released of this client's version>, at sign-in: the
+     * newest version, kept for the update notice (shown when it is newer) and the Information form,
+     * built again to offer it.
+     */
+    private static void version(String[] f) {
+        Config.latestVersion = (int) number(field(f, 1));
+        SettingsStore.values[31] = field(f, 2);
+        SettingsStore.values[32] = field(f, 3);
+        for (int i = 0; Config.commandList != null && i < Config.commandList.length; i++) {
+            if (Config.commandList[i].screen instanceof DialogForm) {
+                Config.commandList[i] = new Option(Config.commandList[i].getName(), new DialogForm(null));
+            }
+        }
+        SettingsStore.getInstance().showUpdateDialog(number(field(f, 4)));
     }
 
     // The connection of a network ended without being closed here.
