@@ -9,6 +9,7 @@ import javax.microedition.rms.RecordStore;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import app.Emulator;
 import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 
 /** Preferences, the stored settings, the recent list and the update notice. */
@@ -19,21 +20,27 @@ public class SettingsTest {
     }
 
     @Test
-    public void preferenceChoiceRunsItsActionAndComesBackAfterARestart() throws Exception {
-        Preferences prefs = new Preferences();
+    public void aChoiceOnTheProgramsSettingsScreenTakesEffectAndAppliesAgainAtTheNextStart() throws Exception {
+        Preferences prefs = (Preferences) Config.commandList[6].screen;
         Game.showScreen(prefs, true);
+        prefs.view.setFocus(2);
+        final int navy = Game.palette[0];
         ChatTest.key(-4);
-        assertFalse(Config.soundOn);
-        assertEquals("1", SettingsStore.values[10]);
+        assertEquals("1", SettingsStore.values[12]);
+        Emulator.await("the theme's colours", new Emulator.Condition() {
+            public boolean holds() {
+                return Game.palette[0] != navy;
+            }
+        });
 
+        // a new start reads the store and applies it, as OlaMEMIDlet does before the splash
         reload();
-        Config.soundOn = true;
+        Config.level = 0;
         new Preferences();
-        assertFalse(Config.soundOn);
+        assertEquals(1, Config.level);
 
         new ResetViewAction(prefs).execute();
-        assertTrue(Config.soundOn);
-        assertEquals("0", SettingsStore.values[10]);
+        assertEquals("0", SettingsStore.values[12]);
         Game.hideDialog();
     }
 
@@ -95,14 +102,17 @@ public class SettingsTest {
     }
 
     @Test
-    public void updateNoticeShowsOnlyForAVersionNewerThanTheServerTime() {
-        long now = System.currentTimeMillis();
-        SettingsStore.values[31] = "2.0";
-        SettingsStore.values[32] = String.valueOf(now);
-        assertFalse(SettingsStore.getInstance().showUpdateDialog(now));
-        assertTrue(SettingsStore.getInstance().showUpdateDialog(now - 1));
-        assertTrue(Game.dialogShown());
+    public void updateNoticeShowsAfterSignInOnlyForANewerVersionWhichTheInformationFormOffers() throws Exception {
+        ChatSessionTest.startServerAndMidlet();
+        // the stand-in's newest version is this one
+        ChatSessionTest.signIn("alice");
+        assertEquals(1, Config.latestVersion);
+        assertFalse(Game.dialogShown());
+
+        ChatController.getInstance().receive((byte) 0, "VERSION\t2\tVersion 2.0\t1264982400000\t1262304000000");
+        assertTrue(ChatSessionTest.dialogText().startsWith("Version 2.0 released on "));
         Game.hideDialog();
+        assertEquals(3, Config.commandList[8].screen.getItems().length);
     }
 
     // What a new start of the MIDlet does: the settings are read again from the record store.
