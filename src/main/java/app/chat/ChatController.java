@@ -62,7 +62,7 @@ public class ChatController {
             pendingNick = nick;
             pendingPassword = password;
         }
-        connection(network).send(line(new String[] { "LOGIN", String.valueOf(network), nick, password }));
+        connection(network).send(line(new String[] { "LOGIN", String.valueOf(network), nick, password, Game.appVersion }));
     }
 
     public void register(String nick, String password) {
@@ -449,6 +449,7 @@ public class ChatController {
                 MessageEntry entry = addMessage(field(f, 1), field(f, 1), number(field(f, 2)), field(f, 3), null);
                 entry.showDate = true;
                 refreshChats();
+                notice(field(f, 1), field(f, 3));
                 // MSG <from> <time> <text> <message id> <thread id>: it joins its thread in the inbox too
                 if (InboxScreen.instance != null) {
                     InboxScreen.instance.received(f);
@@ -472,6 +473,8 @@ public class ChatController {
             InboxScreen.instance.answer(f, error);
         } else if (command.startsWith("MEDIA")) {
             media(f, error);
+        } else if (command.equals("VERSION")) {
+            version(f);
         } else if (command.equals("PROMPT")) {
             new Controller(number(field(f, 1)), field(f, 2), field(f, 3));
         } else if (command.equals("ANSWER") && result.equals("OK")) {
@@ -543,6 +546,44 @@ public class ChatController {
         if (!quiet && Game.navigator != null) {
             Game.navigator.selectByName("buddyList");
         }
+    }
+
+    /**
+     * A message from a nick whose chat is not the one on show: a notice (Show notify dialog) with
+     * the text only while Show chat contents is on; the phone vibrates (Vibrate) and plays the tune
+     * (Sound).
+     */
+    private static void notice(String from, String text) {
+        Conversation shown = Conversation.instance;
+        if (Game.currentScreen() == Game.chatScreen && shown != null && from.equals(shown.nick)) {
+            return;
+        }
+        if (Game.notifyOn) {
+            Game.showAlert(from + ": " + (Config.enabled ? text : Strings.getInstance().receivedOne + " " + Strings.getInstance().message));
+        }
+        if (Config.vibrateOn) {
+            javax.microedition.lcdui.Display.getDisplay(app.chat.com.mg.ola.me.main.OlaMEMIDlet.instance).vibrate(500);
+        }
+        if (Config.soundOn) {
+            AudioLoader.getInstance().createVolumeControl("mouseloverice", ".mid", "audio/midi");
+        }
+    }
+
+    /**
+     * VERSION <number> <name> <released> <released of this client's version>, at sign-in: the
+     * newest version, kept for the update notice (shown when it is newer) and the Information form,
+     * built again to offer it.
+     */
+    private static void version(String[] f) {
+        Config.latestVersion = (int) number(field(f, 1));
+        SettingsStore.values[31] = field(f, 2);
+        SettingsStore.values[32] = field(f, 3);
+        for (int i = 0; Config.commandList != null && i < Config.commandList.length; i++) {
+            if (Config.commandList[i].screen instanceof DialogForm) {
+                Config.commandList[i] = new Option(Config.commandList[i].getName(), new DialogForm(null));
+            }
+        }
+        SettingsStore.getInstance().showUpdateDialog(number(field(f, 4)));
     }
 
     // The connection of a network ended without being closed here.
