@@ -115,6 +115,7 @@ public class Preferences extends ListScreen {
         settings.saveSettings();
         if (language != Texts.language) {
             Game.navigator = null;
+            EmoticonPicker.instance = null;
             Game.showMain();
             ChatScreen.refreshList(Game.chatScreen);
             Game.openOptionOf(Preferences.class);

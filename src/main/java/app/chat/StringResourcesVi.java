@@ -15,6 +15,7 @@ public final class StringResourcesVi
         this.clear = "Xóa hết";
         this.login = "Đăng nhập";
         this.send = "Gửi";
+        this.smiley = "Biểu tượng cảm xúc";
         this.select = "Chọn";
         this.yes = "Có";
         this.no = "Không";
@@ -84,6 +85,7 @@ public final class StringResourcesVi
         this.replay = "Chơi lại";
         this.homepage = "Trang chủ";
         this.message = "Tin nhắn";
+        this.receivedOne = "Bạn vừa nhận được 1";
         this.replyTo = "Trả lời";
         this.graphicEffect = "Hiệu ứng đồ họa";
         this.language = "Ngôn ngữ";
