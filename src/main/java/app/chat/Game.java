@@ -518,12 +518,12 @@ public class Game {
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, screenWidth, screenHeight);
         if (currentScreen != null) {
-            currentScreen.paintScreen(g);
             currentScreen.dirty = 0;
+            currentScreen.paintScreen(g);
         }
         if (keyState == 1 && navigator != null) {
-            navigator.paintScreen(g);
             navigator.dirty = 0;
+            navigator.paintScreen(g);
         }
         paintDialog(g);
     }
