@@ -73,9 +73,10 @@ public class ChatScreen extends Screen {
     /**
      * Refreshes what shows the conversations: the chat window's rows, the "curtChats" list with one
      * row per conversation that has messages (its nick; the row opens that chat), Game.chatCount,
-     * and the last lines in the buddy list.
+     * and the last lines in the buddy list. One thread at a time: a send and the connection's lines
+     * both refresh it.
      */
-    public static void refreshList(ChatScreen chatScreen) {
+    public static synchronized void refreshList(ChatScreen chatScreen) {
         String[] nicks = chattingNicks();
         Game.chatCount = nicks.length;
         ListScreen chats = chatList();
