@@ -549,16 +549,16 @@ public class ChatController {
     }
 
     /**
-     * A message from a nick whose chat is not the one on show: a notice (Show notify dialog) with
-     * the text only while Show chat contents is on; the phone vibrates (Vibrate) and plays the tune
-     * (Sound).
+     * A message from a nick whose chat is not the one on show: a notice (Show notify dialog), unless
+     * another dialog or input box is open, with the text only while Show chat contents is on; the
+     * phone vibrates (Vibrate) and plays the tune (Sound).
      */
     private static void notice(String from, String text) {
         Conversation shown = Conversation.instance;
         if (Game.currentScreen() == Game.chatScreen && shown != null && from.equals(shown.nick)) {
             return;
         }
-        if (Game.notifyOn) {
+        if (Game.notifyOn && !Game.dialogShown() && (Game.fieldInput == null || !Game.fieldInput.isShown())) {
             Game.showAlert(from + ": " + (Config.enabled ? text : Strings.getInstance().receivedOne + " " + Strings.getInstance().message));
         }
         if (Config.vibrateOn) {

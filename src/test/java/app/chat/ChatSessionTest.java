@@ -131,6 +131,18 @@ public class ChatSessionTest {
                 return Game.dialogShown() && Controller.instance != null;
             }
         });
+        // alice's messages meanwhile leave the prompt open, and its OK still answers
+        Peer alice = new Peer("alice");
+        alice.send("MSG\tbob\tare you there?");
+        alice.send("MSG\tbob\thello?");
+        Emulator.await("alice's messages", new Emulator.Condition() {
+            public boolean holds() {
+                Vector chat = (Vector) ChatController.pendingMessages.get("alice");
+                return chat != null && ((MessageEntry) chat.lastElement()).getBody().equals("hello?");
+            }
+        });
+        assertEquals("Carol (carol) wants to add you to her buddy list.", dialogText());
+        alice.close();
         ChatTest.key('1');
         Emulator.await("carol added", new Emulator.Condition() {
             public boolean holds() {
