@@ -161,9 +161,10 @@ public class ChatController {
         shopRequest(new String[] { "MAILDEL", threadId, messageId });
     }
 
-    // A chat link's nick: opens the conversation with it.
-    public void openChat(String nick) {
-        open(nick);
+    // A buddy's feed link, its address after rss:// (UrlAction): opens that feed's page.
+    public void openChat(String address) {
+        Game.showProgress();
+        openUrl("rss://" + address);
     }
 
     /**

@@ -86,7 +86,7 @@ public class ChatScreen extends Screen {
                 final String nick = nicks[i];
                 chats.append(new MenuItem(nick, new Command() {
                     public void execute() {
-                        ChatController.getInstance().openChat(nick);
+                        ChatController.getInstance().startChat(nick);
                     }
                 }));
             }

@@ -57,16 +57,35 @@ public class LinkTest {
 
     @Test
     public void aBuddysTelNumberIsDialledFromItsMenu() throws Exception {
-        ChatSessionTest.signIn("alice");
-        ChatSessionTest.Peer bob = new ChatSessionTest.Peer("bob");
-        bob.send("MSG\talice\tcall me on tel:5551234");
-        ContactScreen buddies = (ContactScreen) Config.commandList[0].screen;
-        Emulator.await("bob's number", new Emulator.Condition() {
+        openBobsLink("call me on tel:5551234", "tel:5551234");
+        assertEquals(Arrays.asList(new String[] { "tel:5551234" }), Emulator.requests);
+        assertFalse(Game.dialogShown());
+        assertSame(Game.canvas(), ChatTest.display.getCurrent());
+    }
+
+    @Test
+    public void aBuddysFeedLinkSignsOutAndInAgainAndShowsTheFeed() throws Exception {
+        openBobsLink("my feed rss://gift/1002 enjoy", "rss://gift/1002");
+        Emulator.await("bob's feed", new Emulator.Condition() {
             public boolean holds() {
-                return "tel:5551234".equals(((ReportItem) ChatController.contacts[0].getChildren()[0]).url);
+                return "Gifts of bob".equals(Game.currentScreen().title) && ChatController.getInstance().signedIn;
             }
         });
-        ChatSessionTest.awaitAlert("bob: call me on tel:5551234");
+        assertTrue(Emulator.requests.isEmpty());
+    }
+
+    // bob sends alice the text; she opens its link from bob's menu in the buddy list.
+    private static void openBobsLink(String text, final String link) throws Exception {
+        ChatSessionTest.signIn("alice");
+        ChatSessionTest.Peer bob = new ChatSessionTest.Peer("bob");
+        bob.send("MSG\talice\t" + text);
+        ContactScreen buddies = (ContactScreen) Config.commandList[0].screen;
+        Emulator.await("bob's link", new Emulator.Condition() {
+            public boolean holds() {
+                return link.equals(((ReportItem) ChatController.contacts[0].getChildren()[0]).url);
+            }
+        });
+        ChatSessionTest.awaitAlert("bob: " + text);
         bob.close();
         Game.navigator.selectByName("buddyList");
         buddies.tree.setFocus(1);
@@ -75,9 +94,6 @@ public class LinkTest {
         ChatTest.key(-2);
         ChatTest.key(-2);
         ChatTest.key(-5);
-        assertEquals(Arrays.asList(new String[] { "tel:5551234" }), Emulator.requests);
-        assertFalse(Game.dialogShown());
-        assertSame(Game.canvas(), ChatTest.display.getCurrent());
     }
 
     @Test
