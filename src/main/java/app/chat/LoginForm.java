@@ -169,6 +169,21 @@ public final class LoginForm extends Screen {
         }
 
         addLeftCommand(new MenuItem(Strings.getInstance().submitLabel, new SubmitAction(this, _type)));
+        // The entries created above are offered through More, as the item screen offers its own.
+        addLeftCommand(new MenuItem(Strings.getInstance().more, new Command() {
+            public void execute() {
+                clearRightCommands();
+                if (mode == 0) {
+                    addRightCommand(cmdForgot);
+                    addRightCommand(cmdHelp);
+                    addRightCommand(cmdBack);
+                }
+                addRightCommand(cmdSecondary);
+                addRightCommand(cmdPrimary);
+                addRightCommand(cmdSave);
+                openRightMenu(13, -1);
+            }
+        }));
 
         // items start off to the side and slide into their target positions
         firstField.x = itemX + 2 * Game.unitSize;

@@ -153,6 +153,20 @@ public class ChatSessionTest {
     }
 
     @Test
+    public void theLoginFormsMoreOffersForgotPasswordAndShowsTheServersAnswer() throws Exception {
+        ChatTest.showHome();
+        LoginForm form = new LoginForm((byte) 0);
+        form.firstField.setValue("alice");
+        Game.showScreen(form, true);
+        ChatTest.awaitScreen(form);
+        ChatTest.openMenu(form);
+        // More, the sixth entry, then its first: Forgot password
+        ChatTest.key('6');
+        ChatTest.key('1');
+        awaitAlert("Password: s (6 characters)");
+    }
+
+    @Test
     public void statusAndNameReachTheBuddiesAndABlankNameKeepsTheDialog() throws Exception {
         signIn("alice");
         Peer bob = new Peer("bob");
