@@ -160,7 +160,10 @@ final class CapturePlayer extends SilentPlayer implements VideoControl, Runnable
     }
 
     // The test picture: sky down to the horizon, sea below it, a setting sun, the time and size.
-    static void draw(Graphics g, int width, int height) {
+    // One drawing at a time: the preview's paint and a snapshot set their many colours at once into
+    // the emulator's colour cache (a plain HashMap), which broke it (a ClassCastException) and
+    // failed the capture.
+    static synchronized void draw(Graphics g, int width, int height) {
         int horizon = height * 2 / 3;
         for (int y = 0; y < height; y++) {
             if (y < horizon) {
