@@ -166,7 +166,7 @@ public class LinkTest {
         awaitCurrent(earlier);
         Game.openUrl(url);
         awaitPrompt(prompt);
-        assertSame(Game.canvas(), ChatTest.display.getCurrent());
+        awaitCurrent(Game.canvas());
         ChatTest.key(button);
         awaitCurrent(earlier);
     }
