@@ -40,9 +40,10 @@ public final class NetworkInputStream extends InputStream {
 
   //InputStream
   @Override public final int read() throws IOException {
-    // The count returned by the three-argument read is not checked, so singleByte keeps its last
-    // contents if nothing was filled.
-    read(singleByte, 0, 1);
+    // When the three-argument read fills nothing the stream has ended, so -1 is returned.
+    if (read(singleByte, 0, 1) < 1) {
+      return -1;
+    }
     return singleByte[0] & 0xFF;
   }
 

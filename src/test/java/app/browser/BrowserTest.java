@@ -118,6 +118,7 @@ public class BrowserTest {
             page.append(new String(buffer, 0, n));
         }
         assertEquals("page body\n", page.toString());
+        assertEquals(-1, in.read());
         assertTrue(in.isOpen());
         in.close();
         assertFalse(in.isOpen());
