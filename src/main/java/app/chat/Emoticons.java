@@ -205,15 +205,12 @@ public final class Emoticons {
 
     /**
      * Returns the drawn width so that callers can advance x. Ids 28 to 34 use a fixed width of 40,
-     * and ids of 35 or more draw nothing and return 0. An id of 28 or more still indexes the
-     * 28-entry sprite tables first.
+     * and ids of 35 or more return 0; neither has a region in the 28-entry sprite tables, so
+     * neither draws anything.
      */
     public static int drawSmiley(Graphics g, int id, int x, int y, int anchor) {
         Emoticons.getInstance();
         int sx, sy, sh, sw, offsetY;
-        sx = spriteX[id];
-        sy = spriteY[id];
-        sh = spriteHeight[id];
         if (id < 28) {
             sw = spriteWidth[id];
         } else {
@@ -221,7 +218,11 @@ public final class Emoticons {
                 return 0;
             }
             sw = 40;
+            return sw;
         }
+        sx = spriteX[id];
+        sy = spriteY[id];
+        sh = spriteHeight[id];
 
         offsetY = spriteYOffset[id];
         g.drawRegion(
