@@ -225,9 +225,9 @@ public final class LoginForm extends Screen {
 
         Game.paintFrame(g);
 
-        if (mode == 1 && Game.screenType != 2) {
+        if (mode == 1 && Game.screenType != 2 && yahooIcon != null) {
             // Drawn above the first field, clear of the heading and one regular text line. The
-            // icon is not drawn when screenType is 2, and it is null when loading failed.
+            // icon is not drawn when screenType is 2, nor when loading failed and left it null.
             g.drawImage(yahooIcon, (this.offsetX + this.width / 2), (firstField.y - Fonts.heading.getHeight() - Fonts.regular.getHeight() - 14), Graphics.HCENTER | Graphics.TOP);
         }
     }
