@@ -190,7 +190,7 @@ public class Settings {
         }
     }
 
-    private static void close(RecordStore store) {
+    static void close(RecordStore store) {
         try {
             if (store != null) {
                 store.closeRecordStore();

@@ -129,8 +129,9 @@ public class SettingsStore {
             // Either no user now and none stored, or the stored user matches; any other case wipes
             // the music entries below.
             if (OlaMEMIDlet.userId == null && oldUser.length() == 0 || oldUser.equals(OlaMEMIDlet.userId)) {
+                RecordStore musicStore = null;
                 try {
-                    RecordStore musicStore = lib.RecordStore.apenRecordStore("ola3_music_record_name_38", true);
+                    musicStore = lib.RecordStore.apenRecordStore("ola3_music_record_name_38", true);
                     byte key[] = null;
                     String name = "";
                     String url = "";
@@ -161,7 +162,9 @@ public class SettingsStore {
                     values[5] = url;
                     musicStore.closeRecordStore();
                 } catch (Exception e) {
-                    /* no op */
+                    // Closed here too, so a failed read leaves the store free to be opened or
+                    // deleted.
+                    Settings.close(musicStore);
                 }
             } else {
                 // A different user drops the previous user's music store and claims entry 30 for
@@ -223,8 +226,9 @@ public class SettingsStore {
             closeStore();
         }
 
+        RecordStore musicStore = null;
         try {
-            RecordStore musicStore = lib.RecordStore.apenRecordStore("ola3_music_record_name_38", true);
+            musicStore = lib.RecordStore.apenRecordStore("ola3_music_record_name_38", true);
             // A new key is made on every save, so the key record and both data records must always
             // be rewritten together.
             byte key[] = Scrambler.newKey();
@@ -243,10 +247,11 @@ public class SettingsStore {
             // stay key, name, url.
             if (musicStore.getNumRecords() != 3) {
                 if (musicStore.getNumRecords() > 0) {
-                    // Deleted from the highest id down to the first.
-                    for (int i = musicStore.getNumRecords(); i > 0; i--) {
-                        musicStore.deleteRecord(i);
-                    }
+                    // Record ids are never reused, so the store is deleted and made again for the
+                    // new records to get ids 1 to 3.
+                    musicStore.closeRecordStore();
+                    lib.RecordStore.aeleteRecordStore("ola3_music_record_name_38");
+                    musicStore = lib.RecordStore.apenRecordStore("ola3_music_record_name_38", true);
                 }
 
                 musicStore.addRecord(key, 0, key.length);
@@ -261,6 +266,8 @@ public class SettingsStore {
             musicStore.closeRecordStore();
         } catch (Exception exception) {
             exception.printStackTrace();
+            // Closed here too, so a failed write leaves the store free to be opened or deleted.
+            Settings.close(musicStore);
         }
     }
 
@@ -611,9 +618,8 @@ public class SettingsStore {
             return null;
         }
 
-        // Fails with an exception if Game.loginId is null here, since the stored login is already
-        // known non-empty.
-        if (!values[40].toLowerCase().equals(Game.loginId.toLowerCase())) {
+        // With no login the entry is compared with the "n" setAccount stores then.
+        if (!values[40].toLowerCase().equals(Game.loginId == null ? "n" : Game.loginId.toLowerCase())) {
             return null;
         }
 
