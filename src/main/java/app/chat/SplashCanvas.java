@@ -123,6 +123,10 @@ public final class SplashCanvas extends lib.Canvas implements Runnable
 
   protected void PAINT(Graphics g)
   {
+    // A paint still queued after the handover draws nothing, since the images are released then.
+    if(transitionStarted) {
+      return;
+    }
     screenWidth = getWidth();
     screenHeight = getHeight();
 
@@ -238,7 +242,7 @@ public final class SplashCanvas extends lib.Canvas implements Runnable
               Game.screenWidth = this.getWidth();
               OlaMEMIDlet.showMainScreen();
               // Resources are released after the next screen has been shown; a paint still in the
-              // queue could meet null images.
+              // queue returns at once.
               stopped = true;
 
               // Clean up resources

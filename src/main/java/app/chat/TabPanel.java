@@ -77,8 +77,8 @@ public final class TabPanel extends Screen
         if (this.selected >= i) {
           --this.selected;
         }
-        // Returning here means the centring below only runs when no tab matched.
-        return;
+        // The strip is centred again below for the tabs that are left.
+        break;
       }
     }
     this.targetScrollX = (this.width - this.tabs.size() * this.tabWidth) / 2;
