@@ -1,7 +1,7 @@
 package app.browser;
 
-import lib.Display;
-import lib.MIDlet;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
 
 /**
  * Lifecycle entry point. The static fields are shared with Static.clears(1), which resets them to

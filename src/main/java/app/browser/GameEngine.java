@@ -5,21 +5,21 @@ import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
-
-import lib.TextBox;
 
 /**
  * The browser's screen. Open asks for an address: an "sms:NUMBER?body=TEXT" address is sent
  * through SmsSender, any other is read through Core as a NetworkInputStream and its text shown.
  * The statics are reset by Static.clears(2), so any new static here needs a matching reset there.
  */
-public final class GameEngine extends lib.Canvas implements CommandListener, Runnable {
+public final class GameEngine extends Canvas implements CommandListener, Runnable {
     public static int num1, num2, num3, num4, num5, num6, num7, num8, num9, num10, num11, num12,
             num13, num14, num15, num16, num17, num18, num19, num20;
     public static long long1, long2, long3;
@@ -122,7 +122,7 @@ public final class GameEngine extends lib.Canvas implements CommandListener, Run
         }
     }
 
-    protected void PAINT(Graphics g) {
+    protected void paint(Graphics g) {
         int width = getWidth();
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, width, getHeight());

@@ -5,14 +5,14 @@ import java.util.Random;
 import java.util.Vector;
 
 import javax.microedition.io.ContentConnection;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.game.Sprite;
 
-import lib.Display;
 import lib.Stack;
-import lib.TextBox;
 
 /**
  * Per-class static setup and reset, keyed by the ids classes pass to regClass: 0 Settings, 1

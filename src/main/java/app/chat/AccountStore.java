@@ -27,7 +27,7 @@ public class AccountStore {
     // Reads the values saved last; without a store the defaults stay.
     private static void load() {
         try {
-            RecordStore store = lib.RecordStore.apenRecordStore(STORE_NAME, false);
+            RecordStore store = RecordStore.openRecordStore(STORE_NAME, false);
             try {
                 if (store.getNumRecords() > 0) {
                     DataInputStream in = new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
@@ -56,7 +56,7 @@ public class AccountStore {
                 out.writeUTF(gValues[i] == null ? "" : gValues[i]);
             }
             byte[] data = bytes.toByteArray();
-            RecordStore store = lib.RecordStore.apenRecordStore(STORE_NAME, true);
+            RecordStore store = RecordStore.openRecordStore(STORE_NAME, true);
             try {
                 if (store.getNumRecords() == 0) {
                     store.addRecord(data, 0, data.length);

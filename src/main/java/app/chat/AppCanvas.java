@@ -1,5 +1,6 @@
 package app.chat;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -9,14 +10,14 @@ import javax.microedition.lcdui.Graphics;
  * The one canvas of the app: it paints Game's current screen, passes keys and taps to it and ticks
  * it about 20 times a second on its own thread. It also hears the commands of the dialog input box.
  */
-public class AppCanvas extends lib.Canvas implements Runnable, CommandListener {
+public class AppCanvas extends Canvas implements Runnable, CommandListener {
     // While locked, only the dialog takes keys; the lock ends when the state count runs out.
     public boolean locked;
     private int state;
 
     public AppCanvas() {
         setFullScreenMode(true);
-        new lib.Thread(this).start();
+        new Thread(this).start();
     }
 
     // Locks for that many ticks.
@@ -35,14 +36,14 @@ public class AppCanvas extends lib.Canvas implements Runnable, CommandListener {
             }
             long left = 50 - (System.currentTimeMillis() - start);
             try {
-                lib.Thread.sleep(left > 0 ? left : 1);
+                Thread.sleep(left > 0 ? left : 1);
             } catch (InterruptedException e) {
                 return;
             }
         }
     }
 
-    protected void PAINT(Graphics g) {
+    protected void paint(Graphics g) {
         Game.paint(g);
     }
 

@@ -5,14 +5,13 @@ import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.Item;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VideoControl;
-
-import lib.Form;
 
 /**
  * Camera screen. With no bytes it opens a live preview on an LCDUI form. With bytes, or after a

@@ -5,6 +5,7 @@ import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
 
 /**
  * The media files: the phone's folders (Settings' root and download) each followed by its files,
@@ -13,7 +14,7 @@ import javax.microedition.lcdui.Displayable;
  * (OpenSelectedAltAction), Delete the name to delete, the file's own at first (DeleteAction for a
  * phone file, DeleteAltAction for a server one); Back returns to the canvas.
  */
-public class MediaList extends lib.List implements CommandListener {
+public class MediaList extends List implements CommandListener {
     private MediaFile[] media = new MediaFile[0];
     private boolean busy;
     private final javax.microedition.lcdui.Command open;

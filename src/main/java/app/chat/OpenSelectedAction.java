@@ -2,7 +2,7 @@ package app.chat;
 
 import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 
-import lib.List;
+import javax.microedition.lcdui.List;
 
 final public class OpenSelectedAction implements Command {
     private MediaList list;

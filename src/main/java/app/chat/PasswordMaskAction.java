@@ -1,6 +1,6 @@
 package app.chat;
 
-import lib.TextBox;
+import javax.microedition.lcdui.TextBox;
 
 final public class PasswordMaskAction implements Command {
     private ChatItem item;

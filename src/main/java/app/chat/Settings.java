@@ -103,7 +103,7 @@ public class Settings {
             out.writeUTF(path);
             out.write(data);
             byte[] record = bytes.toByteArray();
-            store = lib.RecordStore.apenRecordStore("ola_media", true);
+            store = RecordStore.openRecordStore("ola_media", true);
             int at = paths.indexOf(path);
             if (at >= 0) {
                 store.setRecord(((Integer) records.elementAt(at)).intValue(), record, 0, record.length);
@@ -133,7 +133,7 @@ public class Settings {
         boolean phoneFile = paths.indexOf(path) >= 0;
         RecordStore store = null;
         try {
-            store = lib.RecordStore.apenRecordStore("ola_media", true);
+            store = RecordStore.openRecordStore("ola_media", true);
             for (int i = paths.size() - 1; i >= 0; i--) {
                 String each = (String) paths.elementAt(i);
                 if (phoneFile ? each.equals(path) : each.endsWith("/" + name)) {
@@ -154,7 +154,7 @@ public class Settings {
         records.removeAllElements();
         RecordStore store = null;
         try {
-            store = lib.RecordStore.apenRecordStore("ola_media", true);
+            store = RecordStore.openRecordStore("ola_media", true);
             RecordEnumeration all = store.enumerateRecords(null, null, false);
             while (all.hasNextElement()) {
                 int id = all.nextRecordId();
@@ -176,7 +176,7 @@ public class Settings {
         }
         RecordStore store = null;
         try {
-            store = lib.RecordStore.apenRecordStore("ola_media", false);
+            store = RecordStore.openRecordStore("ola_media", false);
             DataInputStream in = new DataInputStream(new ByteArrayInputStream(store.getRecord(((Integer) records.elementAt(at)).intValue())));
             in.readUTF();
             byte[] data = new byte[in.available()];

@@ -70,7 +70,7 @@ public class SettingsStore {
         if (!loaded) {
             // The setting store is looked up by name so openStore knows whether to create it or
             // open it.
-            String records[] = lib.RecordStore.aistRecordStores();
+            String records[] = RecordStore.listRecordStores();
 
             storeExists = false;
             int i = 0;
@@ -131,7 +131,7 @@ public class SettingsStore {
             if (OlaMEMIDlet.userId == null && oldUser.length() == 0 || oldUser.equals(OlaMEMIDlet.userId)) {
                 RecordStore musicStore = null;
                 try {
-                    musicStore = lib.RecordStore.apenRecordStore("ola3_music_record_name_38", true);
+                    musicStore = RecordStore.openRecordStore("ola3_music_record_name_38", true);
                     byte key[] = null;
                     String name = "";
                     String url = "";
@@ -171,7 +171,7 @@ public class SettingsStore {
                 // the current user.
                 try {
                     try {
-                        lib.RecordStore.aeleteRecordStore("ola3_music_record_name_38");
+                        RecordStore.deleteRecordStore("ola3_music_record_name_38");
                     } catch (Exception e) {
                         /* no op */
                     }
@@ -228,7 +228,7 @@ public class SettingsStore {
 
         RecordStore musicStore = null;
         try {
-            musicStore = lib.RecordStore.apenRecordStore("ola3_music_record_name_38", true);
+            musicStore = RecordStore.openRecordStore("ola3_music_record_name_38", true);
             // A new key is made on every save, so the key record and both data records must always
             // be rewritten together.
             byte key[] = Scrambler.newKey();
@@ -250,8 +250,8 @@ public class SettingsStore {
                     // Record ids are never reused, so the store is deleted and made again for the
                     // new records to get ids 1 to 3.
                     musicStore.closeRecordStore();
-                    lib.RecordStore.aeleteRecordStore("ola3_music_record_name_38");
-                    musicStore = lib.RecordStore.apenRecordStore("ola3_music_record_name_38", true);
+                    RecordStore.deleteRecordStore("ola3_music_record_name_38");
+                    musicStore = RecordStore.openRecordStore("ola3_music_record_name_38", true);
                 }
 
                 musicStore.addRecord(key, 0, key.length);
@@ -282,10 +282,10 @@ public class SettingsStore {
 
         try {
             if (storeExists) {
-                recordStore = lib.RecordStore.apenRecordStore("ola3_setting_record_name_38", false);
+                recordStore = RecordStore.openRecordStore("ola3_setting_record_name_38", false);
                 storeOpen = true;
             } else {
-                recordStore = lib.RecordStore.apenRecordStore("ola3_setting_record_name_38", true);
+                recordStore = RecordStore.openRecordStore("ola3_setting_record_name_38", true);
                 storeOpen = true;
             }
         } catch (Throwable t) {
@@ -895,7 +895,7 @@ public class SettingsStore {
                     throw (ClassNotFoundException) null;
                 }
 
-                ownerClass = lib.Class.aorName("app.chat.SettingsStore");
+                ownerClass = Class.forName("app.chat.SettingsStore");
             } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
             }

@@ -2,19 +2,18 @@ package app.chat;
 
 import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.control.VolumeControl;
 
-import lib.Canvas;
-
 /**
  * Splash screen run on its own thread: a sky gradient with a city skyline and a drifting balloon,
  * then a logo phase, then a partner-logo phase, after which it hands over to the main screen.
  */
-public final class SplashCanvas extends lib.Canvas implements Runnable
+public final class SplashCanvas extends Canvas implements Runnable
 {
   private int screenWidth, screenHeight;
   private boolean stopped = true;
@@ -83,7 +82,7 @@ public final class SplashCanvas extends lib.Canvas implements Runnable
     // 2 plus 1 for the remainder, so 3 tiles.
     cityTileCount = screenWidth / cityImage.getWidth();
     if((screenWidth % cityImage.getWidth()) > 0){ cityTileCount++; }
-    lib.Thread t = new lib.Thread(this);
+    Thread t = new Thread(this);
     // Cleared before start() so run() sees the loop condition as true on its first check.
     stopped = false;
 
@@ -98,7 +97,7 @@ public final class SplashCanvas extends lib.Canvas implements Runnable
   {
     if(classRef == null) {
       try {
-        classRef = lib.Class.aorName("app.chat.Game");
+        classRef = Class.forName("app.chat.Game");
       } catch(ClassNotFoundException e) {
         throw new NoClassDefFoundError(e.getMessage());
       }
@@ -121,7 +120,7 @@ public final class SplashCanvas extends lib.Canvas implements Runnable
     }
   }
 
-  protected void PAINT(Graphics g)
+  protected void paint(Graphics g)
   {
     // A paint still queued after the handover draws nothing, since the images are released then.
     if(transitionStarted) {
@@ -265,7 +264,7 @@ public final class SplashCanvas extends lib.Canvas implements Runnable
 
         // Sleeps out whatever remains of the 50 ms frame; a frame that overran is not made up.
         if(frameEndTime - frameStartTime <= 50) {
-          lib.Thread.sleep(50 - (frameEndTime - frameStartTime));
+          Thread.sleep(50 - (frameEndTime - frameStartTime));
         }
         } catch(Throwable e) { }
     }

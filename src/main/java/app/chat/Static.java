@@ -7,13 +7,13 @@ import java.util.Date;
 import java.util.Random;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VideoControl;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
 import lib.Stack;
 
 /**

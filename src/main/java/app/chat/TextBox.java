@@ -2,8 +2,8 @@ package app.chat;
 
 import javax.microedition.lcdui.TextField;
 
-/** The app's text input screen: a lib.TextBox read and written as text. */
-public class TextBox extends lib.TextBox {
+/** The app's text input screen: a javax.microedition.lcdui.TextBox read and written as text. */
+public class TextBox extends javax.microedition.lcdui.TextBox {
     public static Object buffer;
     public static Object charTable;
     public static Object keyMap;

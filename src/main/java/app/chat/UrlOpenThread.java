@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Opens a link, choosing the flow from the remembered setting 21.
  */
-public final class UrlOpenThread extends lib.Thread
+public final class UrlOpenThread extends Thread
 {
   private final String url;
 

@@ -8,12 +8,15 @@ import app.chat.SettingsStore;
 import app.chat.SplashCanvas;
 import app.chat.Static;
 
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
 /**
  * The chat MIDlet: shows the splash, which hands over to the main screen. The statics are reset by
  * Static.clears(30), so any new static here needs a matching reset there.
  */
-public class OlaMEMIDlet extends lib.MIDlet {
-    public static lib.Display display;
+public class OlaMEMIDlet extends MIDlet {
+    public static Display display;
     public static boolean soundEnabled;
     public static String userId;
     public static AppCanvas canvas;
@@ -27,7 +30,7 @@ public class OlaMEMIDlet extends lib.MIDlet {
 
     public void startApp() {
         instance = this;
-        display = lib.Display.getDisplay(this);
+        display = Display.getDisplay(this);
         // A resume shows the screen that was current; only the first start shows the splash.
         if (!started) {
             started = true;
