@@ -46,27 +46,27 @@ public final class Static extends Stack
         default:
             break;
 
-        case 5: // '\005'
+        case 5:
             Core.cinitclone();
             break;
 
-        case 1: // '\001'
+        case 1:
             app.browser.Browser.cinitclone();
             break;
 
-        case 2: // '\002'
+        case 2:
             GameEngine.cinitclone();
             break;
 
-        case 0: // '\0'
+        case 0:
             app.browser.Settings.cinitclone();
             break;
 
-        case 3: // '\003'
+        case 3:
             app.browser.Globals.cinitclone();
             break;
 
-        case 4: // '\004'
+        case 4:
             Storage.cinitclone();
             break;
         }
@@ -86,7 +86,7 @@ public final class Static extends Stack
 
         // Core reset. Every static Core field that must start fresh has to be listed here, because
         // fields left out keep their values across a reset.
-        case 5: // '\005'
+        case 5:
             Core.num1 = 0;
             Core.obj1 = null;
             Core.obj2 = null;
@@ -327,7 +327,7 @@ public final class Static extends Stack
             Core.obj73 = null;
             break;
 
-        case 0: // '\0'
+        case 0:
             app.browser.Settings.flag1 = false;
             app.browser.Settings.flag2 = false;
             app.browser.Settings.obj1 = null;
@@ -337,7 +337,7 @@ public final class Static extends Stack
             app.browser.Settings.obj3 = null;
             break;
 
-        case 3: // '\003'
+        case 3:
             app.browser.Globals.obj1 = null;
             app.browser.Globals.obj2 = null;
             app.browser.Globals.obj3 = null;
@@ -356,7 +356,7 @@ public final class Static extends Stack
 
         // Clearing started and instance means the next startApp creates a new GameEngine.
         // Browser.exit depends on instance being set again before it is called.
-        case 1: // '\001'
+        case 1:
             app.browser.Browser.instance = null;
             app.browser.Browser.started = false;
             app.browser.Browser.destroyed = false;
@@ -364,7 +364,7 @@ public final class Static extends Stack
             app.browser.Browser.display = null;
             break;
 
-        case 2: // '\002'
+        case 2:
             GameEngine.obj1 = null;
             GameEngine.obj2 = null;
             GameEngine.num1 = 0;
@@ -425,7 +425,7 @@ public final class Static extends Stack
             GameEngine.obj21 = null;
             break;
 
-        case 4: // '\004'
+        case 4:
             Storage.obj1 = null;
             Storage.obj2 = null;
             Storage.obj3 = null;

@@ -5,7 +5,6 @@ package app.chat;
  */
 public final class ClearAction implements Command
 {
-	// method public execute()V
 	public void execute()
 	{
 		Game.hideDialog();

@@ -106,7 +106,6 @@ public abstract class Screen
         }
     }
 
-    // method public invalidate()V
     public final void invalidate ()
     {
         dirty = 1;
@@ -117,7 +116,6 @@ public abstract class Screen
         dirty = 1;
     }
 
-    // method public handlePointer(II)V
     public void handlePointer (int x, int y)
     {
         if (screenState == 0)
@@ -176,7 +174,6 @@ public abstract class Screen
         }
     }
 
-    // method static public drawSpinner(Ljavax.microedition.lcdui.Graphics;II)V
     public static void drawSpinner (javax.microedition.lcdui.Graphics g, int cx, int cy)
     {
         for (int i = 0; i < (spinIndex.length); i++)
@@ -247,7 +244,6 @@ public abstract class Screen
         dirty = 1;
     }
 
-    // method public insertItem(Lapp.chat.Item;I)V
     public final void insertItem (app.chat.Item item, int index)
     {
         // An empty screen accepts only index 0. Any other index on a null array would fail at
@@ -271,7 +267,6 @@ public abstract class Screen
         }
     }
 
-    // method public removeItem(I)Lapp.chat.Item;
     public final app.chat.Item removeItem (int index)
     {
         if (items == null) return null;
@@ -301,7 +296,6 @@ public abstract class Screen
         return removed;
     }
 
-    // method public containsItem(Lapp.chat.Item;)Z
     public final boolean containsItem (app.chat.Item item)
     {
         if ((items == null) || ((items.length) == 0)) return false;
@@ -312,7 +306,6 @@ public abstract class Screen
         return false;
     }
 
-    // method public handleKey(I)V
     public void handleKey (int keyCode)
     {
         if (screenState == 0)
@@ -469,7 +462,6 @@ public abstract class Screen
         }
     }
 
-    // method public handleKeyUp(I)V
     public void handleKeyUp (int keyCode)
     {
         // a screen without items still hands the release to its open menu
@@ -497,7 +489,6 @@ public abstract class Screen
         }
     }
 
-    // method public onPointerPressed(II)V
     public final void onPointerPressed (int x, int y)
     {
         dragging = true;
@@ -536,12 +527,10 @@ public abstract class Screen
         forwardKey (keyCode);
     }
 
-    // method protected onPaint(Ljavax.microedition.lcdui.Graphics;)V
     protected void onPaint (final javax.microedition.lcdui.Graphics g)
     {
     }
 
-    // method public closeMenu()V
     public final void closeMenu ()
     {
         try
@@ -590,7 +579,6 @@ public abstract class Screen
         dirty = 1;
     }
 
-    // method public onPointerDragged(II)V
     public final void onPointerDragged (int x, int y)
     {
         // Deltas are taken from the last pointer position, which is updated after each axis is
@@ -602,7 +590,6 @@ public abstract class Screen
         lastPointerY = y;
     }
 
-    // method protected paintChrome(Ljavax.microedition.lcdui.Graphics;)V
     protected void paintChrome (final javax.microedition.lcdui.Graphics g)
     {
         Game.fillBar (g, -2, ((height - barHeight) + 1), (width + 4), barHeight);
@@ -655,7 +642,6 @@ public abstract class Screen
         return null;
     }
 
-    // method protected handleKeyArrows(I)V
     protected final void handleKeyArrows (int keyCode)
     {
         if (keyCode == -3)
@@ -671,7 +657,6 @@ public abstract class Screen
         forwardKey (keyCode);
     }
 
-    // method public focusNext()V
     public final void focusNext ()
     {
         // Assumes items is not null. The focus stays put if no later item is visible and
@@ -700,7 +685,6 @@ public abstract class Screen
         }
     }
 
-    // method public pause()V
     public void pause ()
     {
         paused = true;
@@ -715,7 +699,6 @@ public abstract class Screen
         closeAllMenus ();
     }
 
-    // method public addLeftCommand(Lapp.chat.MenuItem;)V
     public final void addLeftCommand (app.chat.MenuItem item)
     {
         if ((leftCommands) == null)
@@ -754,7 +737,6 @@ public abstract class Screen
         dirty = 1;
     }
 
-    // method protected handleDragY(I)V
     protected void handleDragY (int d)
     {
         if (waiting) return;
@@ -771,7 +753,6 @@ public abstract class Screen
         }
     }
 
-    // method public focusPrev()V
     public void focusPrev ()
     {
         // Mirror of focusNext: moves focus to the nearest earlier visible, focusable item, or
@@ -800,7 +781,6 @@ public abstract class Screen
         }
     }
 
-    // method public closeAllMenus()V
     public final void closeAllMenus ()
     {
         // Only leaves a menu state. The menu objects are disposed but the references are kept.
@@ -814,7 +794,6 @@ public abstract class Screen
         }
     }
 
-    // method public paintOverlay(Ljavax.microedition.lcdui.Graphics;)V
     public final void paintOverlay (javax.microedition.lcdui.Graphics g)
     {
         // paintOverlay repaints only the focused item and the chrome over the last full frame,
@@ -850,7 +829,6 @@ public abstract class Screen
         }
     }
 
-    // method protected forwardKey(I)V
     protected final void forwardKey (int keyCode)
     {
         // Sends the key only to the first focused item and assumes items is not null.
@@ -862,12 +840,10 @@ public abstract class Screen
         }
     }
 
-    // method protected paintContent(Ljavax.microedition.lcdui.Graphics;)V
     protected void paintContent (final javax.microedition.lcdui.Graphics g)
     {
     }
 
-    // method public findItems(Ljava.lang.String;)[Lapp.chat.Item;
     public final Item [] findItems (java.lang.String id)
     {
         // Returns null, not an empty array, when nothing matches, the id is null, or there are no
@@ -938,7 +914,6 @@ public abstract class Screen
     	}
     }
 
-    // method public setWaiting(Z)V
     public final void setWaiting (boolean _waiting)
     {
         this.waiting = _waiting;
@@ -956,7 +931,6 @@ public abstract class Screen
         dirty = 1;
     }
 
-    // method private layoutMenu(II)V
     private void layoutMenu (int x, int y)
     {
         if ((screenState) == 1)
@@ -970,7 +944,6 @@ public abstract class Screen
         }
     }
 
-    // method public dispose()V
     public void dispose ()
     {
         try
@@ -1002,7 +975,6 @@ public abstract class Screen
         }
     }
 
-    // method public addRightCommand(Lapp.chat.MenuItem;)V
     public final void addRightCommand (app.chat.MenuItem item)
     {
         if ((rightCommands) == null)
@@ -1012,7 +984,6 @@ public abstract class Screen
         rightCommands.add (item);
     }
 
-    // method protected handleDragX(I)V
     protected void handleDragX (int d)
     {
         if (waiting) return;
@@ -1029,7 +1000,6 @@ public abstract class Screen
         }
     }
 
-    // method public deselectItems()V
     public final void deselectItems ()
     {
         if (((items) == null) || (((items.length) == 0))) return;
@@ -1042,7 +1012,6 @@ public abstract class Screen
         }
     }
 
-    // method public clearRightCommands()V
     public final void clearRightCommands ()
     {
         // Clearing sets the list to null, and addRightCommand creates a new list when one is
@@ -1050,7 +1019,6 @@ public abstract class Screen
         rightCommands = null;
     }
 
-    // method public paintScreen(Ljavax.microedition.lcdui.Graphics;)V
     public final void paintScreen (javax.microedition.lcdui.Graphics g)
     {
         onPaint (g);
@@ -1139,7 +1107,6 @@ public abstract class Screen
         drawSpinner (g, boxX + boxWidth / 2, boxY + 15 + 12 - 5);
     }
 
-    // method public tick()V
     public final void tick ()
     {
         // The wait mode ends by itself after 1200 ticks, so a lost reply cannot leave the screen
@@ -1208,13 +1175,11 @@ public abstract class Screen
         insertItem (item, ((items.length) + 0));
     }
 
-    // method public clearLeftCommands()V
     public final void clearLeftCommands ()
     {
         leftCommands = null;
     }
 
-    // method protected onUpdate()V
     protected void onUpdate ()
     {
     }
@@ -1281,7 +1246,6 @@ public abstract class Screen
         return waiting;
     }
 
-    // method public setHost(Lapp/chat/TabPanel;)V
     public final void setHost (TabPanel _host)
     {
         host = _host;

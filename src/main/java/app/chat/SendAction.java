@@ -12,7 +12,6 @@ public final class SendAction implements Command
 
 	private final short flags;
 
-	// method public execute()V
 	public void execute()
 	{
 		// The send happens before the dialog closes.
