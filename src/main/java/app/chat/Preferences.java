@@ -32,8 +32,8 @@ public class Preferences extends ListScreen {
                 new ChoiceItem(onOff, codes), new ChoiceItem(onOff, codes),
                 new ChoiceItem(new String[] { s.english, s.vietnam }, codes) };
         // both sound actions set Config.soundOn, so they share the sound row
-        actions = new Command[][] { { new ToggleRAction(this), new SettingToggleAction(this) },
-                { new TogglePAction(this) }, { new SetLevelAction(this) }, { new SetModeAction(this) },
+        actions = new Command[][] { { new ToggleSoundAction(this), new SettingToggleAction(this) },
+                { new ToggleVibrateAction(this) }, { new SetLevelAction(this) }, { new SetModeAction(this) },
                 { new SetSwitchAction(this) }, { new SetEnabledAction(this) }, { new ToggleAndOpenAction(this) },
                 { new SetValueAndOpenAction(this) } };
         rows = new MenuItem[choices.length];
@@ -147,14 +147,8 @@ public class Preferences extends ListScreen {
         return preferences.choices[5];
     }
 
-    // vibration
-    public static ChoiceItem findToggleP(Preferences preferences) {
+    public static ChoiceItem vibrateSetting(Preferences preferences) {
         return preferences.choices[1];
-    }
-
-    // sound, the same choice as soundSetting
-    public static ChoiceItem findToggleR(Preferences preferences) {
-        return preferences.choices[0];
     }
 
     public static ChoiceItem levelSetting(Preferences preferences) {

@@ -21,7 +21,7 @@ public final class SplashCanvas extends Canvas implements Runnable
   private long frameStartTime;
   private long frameEndTime;
 
-  private hr[] backgroundTiles;
+  private StarTile[] backgroundTiles;
   private Image cityImage, partnerLogo, microgameLogo, balloonImage;
   private int balloonY = -60;
   private int cityTileCount = 0;
@@ -112,10 +112,10 @@ public final class SplashCanvas extends Canvas implements Runnable
   private void initBackgroundTiles(){
     int cols = (getWidth() / 50);
     int rows = (getHeight() / 50);
-    backgroundTiles = new hr[cols * rows];
+    backgroundTiles = new StarTile[cols * rows];
     for(int col = 0; col < cols; col++){
       for(int row = 0; row < rows; row++){
-        backgroundTiles[col * rows + row] = new hr(col * 50, row * 50, 50, 50, getWidth(), getHeight());
+        backgroundTiles[col * rows + row] = new StarTile(col * 50, row * 50, 50, 50, getWidth(), getHeight());
       }
     }
   }

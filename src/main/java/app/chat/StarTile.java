@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * tile. Only tiles wholly in the sky get a star; the bottom band holds the skyline. White on the
  * white logo screens leaves the later phases clean.
  */
-public class hr {
+public class StarTile {
     // Height of the skyline band at the bottom of the splash, where no stars go.
     private static final int SKYLINE_HEIGHT = 116;
     // Frames in one twinkle cycle; the star shows for the first few of them.
@@ -20,7 +20,7 @@ public class hr {
     private int starY;
     private int frame;
 
-    public hr(int x, int y, int width, int height, int screenWidth, int screenHeight) {
+    public StarTile(int x, int y, int width, int height, int screenWidth, int screenHeight) {
         this.hasStar = width > 4 && height > 4 && x + width <= screenWidth && y + height <= screenHeight - SKYLINE_HEIGHT;
         if (this.hasStar) {
             // Seeded from the tile's place, so each tile twinkles at its own spot and time.

@@ -1,16 +1,16 @@
 package app.chat;
 
-final public class TogglePAction implements Command {
+final public class ToggleVibrateAction implements Command {
     private Preferences preferences;
 
-    TogglePAction(Preferences preferences) {
+    ToggleVibrateAction(Preferences preferences) {
         super();
         this.preferences = preferences;
     }
 
     public void execute() {
         // Value 0 turns vibration on and 1 off; other values leave it unchanged.
-        switch(Preferences.findToggleP(this.preferences).getValue()) {
+        switch(Preferences.vibrateSetting(this.preferences).getValue()) {
             case 0: {
                 Config.vibrateOn = true;
                 return;
