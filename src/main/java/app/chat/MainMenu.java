@@ -7,7 +7,7 @@ package app.chat;
 public class MainMenu {
     public MainMenu(Screen screen) {
         screen.addLeftCommand(new MenuItem(Strings.getInstance().homepage, new ResetOrCloseAction(this)));
-        screen.addLeftCommand(new MenuItem(Strings.getInstance().refresh, new RefreshAction2()));
+        screen.addLeftCommand(new MenuItem(Strings.getInstance().refresh, new RepaintAction()));
         new OptionsMenu(screen, Config.commandList);
     }
 }

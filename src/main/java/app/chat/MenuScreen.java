@@ -8,7 +8,7 @@ public class MenuScreen extends ListScreen {
     public MenuScreen() {
         title = Strings.getInstance().menu;
         addLeftCommand(new MenuItem(Strings.getInstance().homepage, new OpenFirstAction(this)));
-        addLeftCommand(new MenuItem(Strings.getInstance().chatWindow, new OpenScreenAction2(this)));
+        addLeftCommand(new MenuItem(Strings.getInstance().chatWindow, new OpenChatWindowAction(this)));
         addLeftCommand(new MenuItem(Strings.getInstance().more, new ScrollLayoutAction(this)));
     }
 }

@@ -9,6 +9,6 @@ public final class OpenScreenAction implements Command {
     }
 
     public void execute() {
-        Game.showAlert(Strings.getInstance().mainMenuTitle);
+        Game.showAlert(Strings.getInstance().settingsSaved);
     }
 }

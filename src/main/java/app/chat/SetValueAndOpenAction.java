@@ -11,6 +11,6 @@ public final class SetValueAndOpenAction implements Command {
     public void execute() {
         // The language changes before the notice, so the notice text uses the new language.
         Strings.getInstance().setLanguage(Preferences.valueSetting(this.master).getValue());
-        Game.showAlert(Strings.getInstance().mainMenuTitle);
+        Game.showAlert(Strings.getInstance().settingsSaved);
     }
 }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The gift shop screen: the item groups of a section of the shop ("gift", or "vip") in a tree
  * with their items and the user's balance, as the chat server sends them. Fire on an item opens
- * it (SelectItemAction2); the menu buys it, offers it to the chat or opens it, reloads, and opens
+ * it (OpenShopItemAction); the menu buys it, offers it to the chat or opens it, reloads, and opens
  * the VIP section, the gift feed and the gift info. InventoryScreen shows the user's own items the
  * same way (section "mine").
  *
@@ -291,7 +291,7 @@ public class Stats extends Screen {
     // Fire on an item opens it; on a group the tree opens or closes it.
     private void fire() {
         if (tree.getFocusedItem() instanceof Contact) {
-            new SelectItemAction2(this).execute();
+            new OpenShopItemAction(this).execute();
         } else {
             tree.select();
         }

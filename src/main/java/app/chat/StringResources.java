@@ -710,7 +710,7 @@ public final class StringResources
         this.sendingText = "Sending...";
         this.sentLabel = "Sent";
         this.toggleMessage = "Notification setting saved";
-        this.mainMenuTitle = "Settings saved";
+        this.settingsSaved = "Settings saved";
         this.defaultTitle = "Ola";
 
         // Item shop; the purchase prompt reads "Do you want to buy Rose, price: 5$ from your

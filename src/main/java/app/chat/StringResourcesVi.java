@@ -218,7 +218,7 @@ public final class StringResourcesVi
         this.sendingText = "Đang gửi...";
         this.sentLabel = "Đã gửi";
         this.toggleMessage = "Đã lưu cài đặt thông báo";
-        this.mainMenuTitle = "Đã lưu cài đặt";
+        this.settingsSaved = "Đã lưu cài đặt";
         this.defaultTitle = "Ola";
 
         // Item shop; the purchase prompt reads "Bạn có muốn mua Rose, giá: 5$ trừ vào số dư của

@@ -95,7 +95,7 @@ public abstract class Strings extends Texts {
             forgotLabel, greeting, greetingPassword, helpLabel, infoText, infoTitle, inputPrompt,
             labelAbout, labelBack, labelCancel, labelClose, labelExit, labelHelp, labelLogin,
             labelMain, labelOptions, labelSearch, labelSend, labelSettings, labelShare,
-            lastCommandText, later, lock, lockedState, loginTitle, mainMenuTitle, nameSaved,
+            lastCommandText, later, lock, lockedState, loginTitle, settingsSaved, nameSaved,
             newVersionPrefix, notEnoughBalanceText, nothingSelected, notifyTitle, okLabel,
             openAccountLabel, openFeedText, openLinkText, openUrlExitPrompt, openUrlFailed,
             openUrlPrompt, passwordLabel, priceText, primaryLabel, processingText, registerLabel,

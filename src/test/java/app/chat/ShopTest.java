@@ -31,7 +31,7 @@ public class ShopTest {
         assertEquals(-1, Stats.find("nothing"));
 
         select(shop, 2);
-        new SelectItemAction2(shop).execute();
+        new OpenShopItemAction(shop).execute();
         awaitItemScreen("Tulips - ten yellow tulips in a bunch");
         assertEquals("T02", CurrentItem.code);
         assertEquals(Stats.find("T02"), ItemScreen.selectedIndex);
@@ -131,7 +131,7 @@ public class ShopTest {
         ChatSessionTest.signIn("alice");
         Stats shop = open("gift", "Flowers");
         select(shop, 1);
-        new SelectItemAction2(shop).execute();
+        new OpenShopItemAction(shop).execute();
         awaitItemScreen("Red rose - one red rose for someone special");
         Screen item = Game.currentScreen();
         item.openLeftMenu(3, -1);

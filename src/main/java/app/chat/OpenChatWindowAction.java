@@ -1,8 +1,8 @@
 package app.chat;
 
-public final class OpenScreenAction2
+public final class OpenChatWindowAction
         implements Command {
-    OpenScreenAction2(MenuScreen owner) {
+    OpenChatWindowAction(MenuScreen owner) {
     }
 
     /**

@@ -3,9 +3,9 @@ package app.chat;
 /**
  * Runs Game.refresh when triggered.
  */
-public final class RefreshAction2 implements Command
+public final class RepaintAction implements Command
 {
-  RefreshAction2() {
+  RepaintAction() {
   }
 
   @Override

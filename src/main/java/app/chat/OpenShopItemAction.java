@@ -1,10 +1,10 @@
 package app.chat;
 
-public final class SelectItemAction2 implements Command
+public final class OpenShopItemAction implements Command
 {
   private Stats stats;
 
-  SelectItemAction2(Stats stats)
+  OpenShopItemAction(Stats stats)
   {
     this.stats = stats;
   }
