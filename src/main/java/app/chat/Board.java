@@ -20,8 +20,8 @@ public abstract class Board {
     public int[][][] cells;
     public int cellW;
     public int[] center;
-    public int color1;
-    public int color2;
+    public int computerColor;
+    public int playerColor;
     public boolean computerStarts;
     public boolean computerWon;
     public int[] lastMove;
@@ -138,7 +138,7 @@ public abstract class Board {
             for (int col = 0; col < cells[row].length; col++) {
                 if (cells[row][col][0] != 0) {
                     int[] stone = cellCenter(row, col);
-                    g.setColor((cells[row][col][0] == 1) ? color1 : color2);
+                    g.setColor((cells[row][col][0] == 1) ? computerColor : playerColor);
                     g.fillArc(startX + stone[0] - stoneRadius / 2, startY + stone[1] - stoneRadius / 2, stoneRadius, stoneRadius, 0, 360);
                 }
             }
@@ -149,7 +149,7 @@ public abstract class Board {
         g.drawRect(left, top, cellW, cellH);
         g.drawRect(left - 1, top - 1, cellW + 2, cellH + 2);
         if (playerWon || computerWon) {
-            Fonts.header.setColor(playerWon ? color2 : color1);
+            Fonts.header.setColor(playerWon ? playerColor : computerColor);
             Fonts.header.drawString(g, playerWon ? Strings.getInstance().youWin : Strings.getInstance().tryAgain, x + width / 2, y + height - Fonts.header.getHeight() - 2, Graphics.HCENTER);
         }
     }

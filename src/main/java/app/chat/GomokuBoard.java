@@ -17,17 +17,10 @@ public final class GomokuBoard extends Board {
         // board matrix row & col to board coordinates
         // x = col*W + W/2
         // y = row*H + H/2
-        int mr;
-        int mc;
-        // Row and column swap here: x comes from col. With cellW 15, row 2 and col 3 give {52,
-        // 37}.
-        mr = col;
-        mc = row;
-        int mc2 = mr * this.cellW;
-        int mr2 = mc * this.cellH;
-        int sr = (mc2 + (this.cellW / 2));
-        int sc = (mr2 + (this.cellH / 2));
-        return new int[] {sr, sc};
+        // x comes from col. With cellW 15, row 2 and col 3 give {52, 37}.
+        int x = (col * this.cellW + (this.cellW / 2));
+        int y = (row * this.cellH + (this.cellH / 2));
+        return new int[] {x, y};
 
     }
 
@@ -83,103 +76,103 @@ public final class GomokuBoard extends Board {
      * cell resets the count.
      */
     private boolean checkFive(int[] pos) {
-        int c = 0;
+        int count = 0;
 
-        int cv = this.cells[pos[0]][pos[1]][0];
+        int value = this.cells[pos[0]][pos[1]][0];
 
-        if((cv != 2) && (cv != 1)) {
+        if((value != 2) && (value != 1)) {
             return false;
         }
 
         // Checking the vertical lines from [x-4, y] to [x+4, y]
-        int i = pos[0] - 4;
+        int row = pos[0] - 4;
         while(true) {
-            if(i > pos[0] + 4) {
+            if(row > pos[0] + 4) {
                 break;
 
             }
 
             // Off-board cells are skipped without resetting the count, which is safe because they
             // are only at the ends of the scan.
-            if((i < 0) || (i >= this.cells.length)) {
+            if((row < 0) || (row >= this.cells.length)) {
 
 
             }
-            else if(this.cells[i][pos[1]][0] == cv) {
-                if(++c >= 5) {
+            else if(this.cells[row][pos[1]][0] == value) {
+                if(++count >= 5) {
                     return true;
                 }
             }
             else {
-                c = 0;
+                count = 0;
             }
 
 
-            ++i;
+            ++row;
         }
 
-        int i2;
+        int col;
         // Checking the horizontal lines from [x, y-4] to [x, y+4]
-        c = 0;
-        i2 = pos[1] - 4;
+        count = 0;
+        col = pos[1] - 4;
         while(true) {
-            if(i2 > pos[1] + 4) {
+            if(col > pos[1] + 4) {
                 break;
             }
 
-            if((i2 < 0) || (i2 >= this.cells[0].length)) {
+            if((col < 0) || (col >= this.cells[0].length)) {
             }
-            else if(this.cells[pos[0]][i2][0] == cv) {
-                if(++c >= 5) {
+            else if(this.cells[pos[0]][col][0] == value) {
+                if(++count >= 5) {
                     return true;
                 }
             }
             else {
-                c = 0;
+                count = 0;
             }
 
-            ++i2;
+            ++col;
         }
 
-        int i3 = pos[0] - 4;
-        int i4 = pos[1] - 4;
+        int diagRow = pos[0] - 4;
+        int diagCol = pos[1] - 4;
         // Checking the diagonal right lines from [x-4, y-4] to [x+4, y+4]
-        c = 0;
+        count = 0;
         while(true) {
-            if(i3 > pos[0] + 4) {
+            if(diagRow > pos[0] + 4) {
                 break;
             }
 
-            if((i3 < 0) || (i4 < 0) || (i3 >= this.cells.length) || (i4 >= this.cells[0].length)) {
+            if((diagRow < 0) || (diagCol < 0) || (diagRow >= this.cells.length) || (diagCol >= this.cells[0].length)) {
 
             }
-            else if(this.cells[i3][i4][0] == cv) {
-                if(++c >= 5) {
+            else if(this.cells[diagRow][diagCol][0] == value) {
+                if(++count >= 5) {
                     return true;
                 }
             }
             else {
-                c = 0;
+                count = 0;
             }
 
-            ++i3;
-            ++i4;
+            ++diagRow;
+            ++diagCol;
         }
 
         // The anti-diagonal walks row up while column goes down, from [x-4, y+4].
-        int i5 = pos[1] + 4;
+        int antiCol = pos[1] + 4;
 
         //Checking the diagonal left lines from [x-4, y+4] to [x+4, y-4]
-        int i6 = pos[0] - 4;
-        c = 0;
+        int antiRow = pos[0] - 4;
+        count = 0;
         while(true) {
-            if(i6 > (pos[0] + 4)) {
+            if(antiRow > (pos[0] + 4)) {
                 break;
             }
-            if((i6 < 0) || (i5 < 0) || (i6 >= this.cells.length) || (i5 >= this.cells[0].length)) {
+            if((antiRow < 0) || (antiCol < 0) || (antiRow >= this.cells.length) || (antiCol >= this.cells[0].length)) {
             }
-            else if(this.cells[i6][i5][0] == cv) {
-                if(++c >= 5) {
+            else if(this.cells[antiRow][antiCol][0] == value) {
+                if(++count >= 5) {
                     return true;
 
                 }
@@ -187,11 +180,11 @@ public final class GomokuBoard extends Board {
             }
 
             else {
-                c = 0;
+                count = 0;
             }
 
-            ++i6;
-            --i5;
+            ++antiRow;
+            --antiCol;
         }
 
         return false;
@@ -222,8 +215,8 @@ public final class GomokuBoard extends Board {
     }
 
     public final void resetGame() {
-        this.color1 = 255;
-        this.color2 = 16711680;
+        this.computerColor = 255;
+        this.playerColor = 16711680;
         this.playerWon = false;
         this.computerWon = false;
         this.canPlay = true;
@@ -255,8 +248,8 @@ public final class GomokuBoard extends Board {
     }
 
     protected final void initBoard() {
-        this.color1 = 255;
-        this.color2 = 16711680;
+        this.computerColor = 255;
+        this.playerColor = 16711680;
         this.cellW = (this.boardWidth / 40);
         this.cellH = this.cellW;
         this.stoneRadius = (this.cellW - 2);
