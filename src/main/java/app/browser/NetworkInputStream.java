@@ -32,8 +32,6 @@ public final class NetworkInputStream extends InputStream {
       int i = this.status;
       if (Core.statusFlag) {
         i = i | 0x10;
-      } else {
-        i |= 0;
       }
       return i;
     }

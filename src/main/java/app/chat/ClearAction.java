@@ -10,7 +10,6 @@ public final class ClearAction implements Command
 		Game.hideDialog();
 	}
 
-	// constructor ClearAction(Lapp.chat.Controller;)V
 	ClearAction(Controller controller)
 	{
 	}

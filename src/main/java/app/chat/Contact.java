@@ -22,28 +22,23 @@ public final class Contact extends ListItem {
     private int dataSize;
     private boolean flagged;
 
-    // Method: Contact
     public Contact() {
         this.flagged = false;
         this.createdTime = 0L;
     }
 
-    // Method: getDataSize
     public final int getDataSize() {
         return this.dataSize;
     }
 
-    // Method: setDataSize
     public final void setDataSize(final int dataSize) {
         this.dataSize = dataSize;
     }
 
-    // Method: getData
     public final byte[] getData() {
         return this.data;
     }
 
-    // Method: setData
     public final void setData(final byte[] data) {
         this.data = data;
         // A null array keeps the previous dataSize.
@@ -52,27 +47,22 @@ public final class Contact extends ListItem {
         }
     }
 
-    // Method: getBuddyName
     public final String getBuddyName() {
         return this.buddyName;
     }
 
-    // Method: setBuddyName
     public final void setBuddyName(final String buddyName) {
         this.buddyName = buddyName;
     }
 
-    // Method: getMediaId
     public final String getMediaId() {
         return this.mediaId;
     }
 
-    // Method: setMediaId
     public final void setMediaId(final String mediaId) {
         this.mediaId = mediaId;
     }
 
-    // Method: parseMediaId
     public final void parseMediaId(String mediaId) {
         // Every failure is swallowed. A null id sets kind and category to 0 and then fails,
         // leaving the URL as it was. A two-character id gets kind and URL but keeps the old
@@ -169,27 +159,22 @@ public final class Contact extends ListItem {
         }
     }
 
-    // Method: setTime
     public final void setTime(final long time) {
         this.time = time;
     }
 
-    // Method: getSize
     public final int getSize() {
         return this.size;
     }
 
-    // Method: setSize
     public final void setSize(final int size) {
         this.size = size;
     }
 
-    // Method: getMediaUrl
     public final String getMediaUrl() {
         return this.mediaUrl;
     }
 
-    // Method: updateDisplay
     public final void updateDisplay() {
         // The list id is the created time, which is "0" until setCreatedTime is called.
         setId(String.valueOf(this.createdTime));
@@ -234,32 +219,26 @@ public final class Contact extends ListItem {
         }
     }
 
-    // Method: getCategoryCode
     public final short getCategoryCode() {
         return this.categoryCode;
     }
 
-    // Method: getCategoryName
     public final String getCategoryName() {
         return this.categoryName;
     }
 
-    // Method: setCategoryName
     public final void setCategoryName(final String categoryName) {
         this.categoryName = categoryName;
     }
 
-    // Method: isFlagged
     public final boolean isFlagged() {
         return this.flagged;
     }
 
-    // Method: setFlagged
     public final void setFlagged(final boolean flagged) {
         this.flagged = flagged;
     }
 
-    // Method: toString
     public final String toString() {
         // Media name is always printed as null.
         final String buff = "[Buddy Id]: " + this.buddyName +
@@ -274,37 +253,30 @@ public final class Contact extends ListItem {
         return buff;
     }
 
-    // Method: getMediaKind
     public final short getMediaKind() {
         return this.mediaKind;
     }
 
-    // Method: getCategoryId
     public final Long getCategoryId() {
         return this.categoryId;
     }
 
-    // Method: setCategoryId
     public final void setCategoryId(final Long categoryId) {
         this.categoryId = categoryId;
     }
 
-    // Method: getType
     public final int getType() {
         return 4;
     }
 
-    // Method: getCreatedTime
     public final long getCreatedTime() {
         return this.createdTime;
     }
 
-    // Method: setCreatedTime
     public final void setCreatedTime(final long createdTime) {
         this.createdTime = createdTime;
     }
 
-    // Method: getQuality
     public final char getQuality() {
         return this.quality;
     }

@@ -19,7 +19,6 @@ public final class SendAction implements Command
 		Game.hideDialog();
 	}
 
-	// constructor SendAction(Lapp.chat.Controller;JLjava.lang.String;S)V
 	SendAction(Controller controller, long userId, java.lang.String token, short flags)
 	{
 		this.userId = userId;

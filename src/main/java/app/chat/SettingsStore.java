@@ -890,11 +890,6 @@ public class SettingsStore {
     static Class getOwnerClass() {
         if (ownerClass == null) {
             try {
-                // keeps the checked catch below valid
-                if (false) {
-                    throw (ClassNotFoundException) null;
-                }
-
                 ownerClass = Class.forName("app.chat.SettingsStore");
             } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
