@@ -46,19 +46,16 @@ public final class SmsSender
         MessageConnection messageconnection = null;
         try
         {
-            String s = address;
-            messageconnection = (MessageConnection)Connector.open(s);
+            messageconnection = (MessageConnection)Connector.open(address);
             TextMessage textmessage = (TextMessage)messageconnection.newMessage("text");
             textmessage.setPayloadText(text);
             messageconnection.send(textmessage);
-            GameEngine engine = Browser.engine;
             // The success text is shown only after send returns without an exception.
-            engine.showMessage("SMS", Core.getText(71));
+            Browser.engine.showMessage("SMS", Core.getText(71));
         }
         catch(Exception exception)
         {
-            GameEngine engine = Browser.engine;
-            engine.showMessage("SMS", Core.getText(55));
+            Browser.engine.showMessage("SMS", Core.getText(55));
         }
         finally
         {

@@ -1,6 +1,5 @@
 package app.chat;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -23,7 +22,7 @@ public final class AudioLoader
       (player = Manager.createPlayer(this.getClass().getResourceAsStream("/graphics/" + s + s2), s3)).realize();
       player.prefetch();
       player.start();
-      final VolumeControl volumeControl = (VolumeControl)((Controllable)player).getControl("VolumeControl");
+      final VolumeControl volumeControl = (VolumeControl)player.getControl("VolumeControl");
       volumeControl.setLevel(100);
       return volumeControl;
     }

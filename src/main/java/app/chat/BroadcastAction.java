@@ -13,16 +13,12 @@ public final class BroadcastAction
      * or not anything was sent.
      */
     public final void execute() {
-        BroadcastScreen host1;
-        BroadcastScreen host2;
         if ((Game.fieldInput.getText() != null) && (Game.fieldInput.getText().length() > 0)) {
-            BroadcastScreen host3;
-            if (((host1 = this.host).screen.list.items != null) && ((host2 = this.host).screen.list.items.length > 0)) {
+            if ((this.host.screen.list.items != null) && (this.host.screen.list.items.length > 0)) {
                 ItemList names = new ItemList();
-                for (int i = 0; i < (host3 = this.host).screen.list.items.length; i++) {
-                    BroadcastScreen host4;
+                for (int i = 0; i < this.host.screen.list.items.length; i++) {
                     // Every list item is cast to GroupItem, so the list must hold only groups.
-                    TreeNode node = (GroupItem) (host4 = this.host).screen.list.items[i];
+                    TreeNode node = (GroupItem) this.host.screen.list.items[i];
                     if ((node.getChildren() != null) && (node.getChildren().length > 0)) {
                         for (int j = 0; j < node.getChildren().length; j++) {
                             // Only names longer than 3 characters are collected.
@@ -37,8 +33,7 @@ public final class BroadcastAction
                 for (int i = 0; i < strings.length; i++) {
                     strings[i] = ((String) names.get(i));
                 }
-                BroadcastScreen host5;
-                ChatController.getInstance().broadcast(strings, Game.fieldInput.getText(), (host5 = this.host).screen.recipients);
+                ChatController.getInstance().broadcast(strings, Game.fieldInput.getText(), this.host.screen.recipients);
             }
         }
         Game.clearInput();

@@ -14,7 +14,7 @@ public final class BrowserBackCommand implements Command {
          Game.navigator.selectByName("browserScreen");
       } else {
          Game.closeMenus();
-         ChatController.getInstance().showChat((String)null);
+         ChatController.getInstance().showChat(null);
       }
    }
 }

@@ -13,8 +13,8 @@ public final class ClearItemsAction implements Command
   {
     Game.showProgress();
     try {
-      TreeNode group;
-      (group = this.owner.list.getSelectedGroup()).setChildren((TreeNode[])null);
+      TreeNode group = this.owner.list.getSelectedGroup();
+      group.setChildren(null);
       ChatController.getInstance().loadMessages(Long.parseLong(group.getValue()), 0);
     } catch(Exception e) {
       Game.showError();

@@ -241,16 +241,14 @@ public final class Contact extends ListItem {
 
     public final String toString() {
         // Media name is always printed as null.
-        final String buff = "[Buddy Id]: " + this.buddyName +
+        return "[Buddy Id]: " + this.buddyName +
                 " [Media Id]: " + this.mediaId +
                 " [Size]: " + this.size +
-                " [Media Name]: " + (String) null +
+                " [Media Name]: " + null +
                 " [Media URL]: " + this.mediaUrl +
                 " [Category Id]: " + this.categoryId +
                 " [Category Name]: " + this.categoryName +
                 " [Time]: " + new Date(this.time).toString();
-
-        return buff;
     }
 
     public final short getMediaKind() {

@@ -20,8 +20,7 @@ final public class DialAction implements Command {
         try {
             Game.hideWaitBox();
             // If the platform needs the MIDlet to exit before dialing, it is destroyed right away.
-            boolean platformRequest = OlaMEMIDlet.instance.platformRequest("tel:" + this.number);
-            if(platformRequest) {
+            if(OlaMEMIDlet.instance.platformRequest("tel:" + this.number)) {
                 OlaMEMIDlet.instance.notifyDestroyed();
             }
         }

@@ -64,11 +64,10 @@ public final class DialogForm extends Form
 
   @Override
   protected final void layoutItems() {
-    final int contentOffset = super.contentOffset;
     if (super.items != null && super.items.length > 0) {
       // Repositions the items from the top using the scroll amount and the content offset, keeping
       // 5 px gaps between them.
-      super.items[0].y = super.offsetY + 5 + super.scrollY + contentOffset;
+      super.items[0].y = super.offsetY + 5 + super.scrollY + super.contentOffset;
       if (super.items.length > 1) {
         for (int i = 1; i < super.items.length; ++i) {
           super.items[i].y = super.items[i - 1].y + super.items[i - 1].height + 5;

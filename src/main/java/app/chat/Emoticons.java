@@ -217,8 +217,7 @@ public final class Emoticons {
             if (id >= 35) {
                 return 0;
             }
-            sw = 40;
-            return sw;
+            return 40;
         }
         sx = spriteX[id];
         sy = spriteY[id];

@@ -96,8 +96,7 @@ public class GroupItem
     }
 
     public String toString() {
-        String s;
-        return s = new StringBuffer("[Group Name]: ").append(this.groupName).append(" [Type]: ").append(this.type).append(" [Closed]: ").append(this.closed).append(" [Sort Online First]: ").append(this.sortOnlineFirst).toString();
+        return new StringBuffer("[Group Name]: ").append(this.groupName).append(" [Type]: ").append(this.type).append(" [Closed]: ").append(this.closed).append(" [Sort Online First]: ").append(this.sortOnlineFirst).toString();
     }
 
     /**

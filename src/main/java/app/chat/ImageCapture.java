@@ -161,8 +161,8 @@ public class ImageCapture extends Screen implements CommandListener {
         retryPending = false;
         scaled = false;
         // The image starts centred, and panning moves this centre.
-        this.centerX = (int) this.width / 2;
-        this.centerY = (int) this.height / 2;
+        this.centerX = this.width / 2;
+        this.centerY = this.height / 2;
         this.commandsEnabled = false;
         if (data != null) {
             hasImage = true;

@@ -20,10 +20,10 @@ public class InventoryScreen extends Stats {
 
     void addCommands(Strings strings, TreeNode row, boolean item) {
         Command error = new ErrorAction(this);
-        entry(strings.detail, item ? (Command) new ShowDetailAction(this) : error, true);
-        entry(strings.give, item ? (Command) new ShowOptionsAction(this) : error, true);
-        entry(strings.delete, item ? (Command) new DropItemAction(this) : error, true);
-        entry(strings.refresh, (row != null) ? (Command) new ClearItemsAction(this) : error, true);
+        entry(strings.detail, item ? new ShowDetailAction(this) : error, true);
+        entry(strings.give, item ? new ShowOptionsAction(this) : error, true);
+        entry(strings.delete, item ? new DropItemAction(this) : error, true);
+        entry(strings.refresh, (row != null) ? new ClearItemsAction(this) : error, true);
     }
 
     /**

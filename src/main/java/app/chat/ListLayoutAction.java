@@ -16,7 +16,7 @@ final public class ListLayoutAction implements Command {
 
         // With messages in the chat the menu is placed three item heights up, otherwise two, to
         // fit its rows.
-        if((((ListView) this.screen.list.getCurrent()).getChat().getMessages()) != null && ((((ListView) this.screen.list.getCurrent()).getChat().getMessages()).length) != 0) {
+        if((this.screen.list.getCurrent().getChat().getMessages()) != null && ((this.screen.list.getCurrent().getChat().getMessages()).length) != 0) {
             this.screen.openRightMenu(13, Game.screenHeight - Screen.barHeight - 3 * this.screen.itemHeight);
         }
         else {

@@ -21,8 +21,7 @@ public abstract class MessageBaseScreen extends ListScreen
 
   public MessageBaseScreen()
   {
-    ScreenListener observer = new ScreenListener(this);
-    view.addListener(observer);
+    view.addListener(new ScreenListener(this));
   }
 
   public final void onSelect(int itemIndex)
@@ -94,25 +93,22 @@ public abstract class MessageBaseScreen extends ListScreen
   public void addAttachments(String contactId, ReportItem[] attachments)
   {
     Contact contact = null;
-    TreeNode contactNode;
     GroupItem group = list.findGroup(contactId);
-
-    contactNode = group;
 
     if(group == null) {
       contact = null;
     } else {
       contact = null;
-      if((contactNode.getChildren() == null)) {
+      if((group.getChildren() == null)) {
       } else {
         // Searches the group's children for the counter node by its localised name. If none is
         // found, a new counter is made with the value "0".
         cl: {
-          for(int i = 0; i < contactNode.getChildren().length; i++)
+          for(int i = 0; i < group.getChildren().length; i++)
           {
-            if(contactNode.getChildren()[i].getName().equals(Strings.getInstance().counterName))
+            if(group.getChildren()[i].getName().equals(Strings.getInstance().counterName))
             {
-              contact = (Contact)contactNode.getChildren()[i];
+              contact = (Contact)group.getChildren()[i];
               break cl;
             }
           }
@@ -123,21 +119,13 @@ public abstract class MessageBaseScreen extends ListScreen
 
     if(contact == null)
     {
-      Contact speciaContact = new Contact();
-      contact = speciaContact;
-      String counterName = Strings.getInstance().counterName;
-      String groupId = group.id;
-      String name = counterName;
-      contact = speciaContact;
-      if(speciaContact != null)
-      {
-        contact.setName(name);
-        contact.setValue(String.valueOf("0"));
-        contact.setType((short)2);
-        contact.setIcon(-8);
-        contact.id = groupId;
-        contact.active = false;
-      }
+      contact = new Contact();
+      contact.setName(Strings.getInstance().counterName);
+      contact.setValue("0");
+      contact.setType((short)2);
+      contact.setIcon(-8);
+      contact.id = group.id;
+      contact.active = false;
     }
     // The counter adds up attachment counts across calls, e.g. "3" plus 4 new attachments gives
     // "7".
@@ -146,7 +134,7 @@ public abstract class MessageBaseScreen extends ListScreen
     {
       // The counter is always removed first; it is added back only when a large batch came in, so
       // it never appears twice.
-      group.removeChild((TreeNode)contact);
+      group.removeChild(contact);
     }
     for(int i = 0; i < attachments.length; i++)
     {
@@ -156,7 +144,7 @@ public abstract class MessageBaseScreen extends ListScreen
     // switch to sort mode 1.
     if(attachments.length >= attachmentLimit && autoSend)
     {
-      group.addChild((TreeNode)contact);
+      group.addChild(contact);
       group.sortMode = 1;
     } else {
       group.sortMode = 0;

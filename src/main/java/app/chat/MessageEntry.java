@@ -30,7 +30,7 @@ final public class MessageEntry extends ReportItem {
         this.showDate = false;
         this.statusLabel = Strings.getInstance().sentLabel;
         this.setHeadline(this.title);
-        this.setIcon(((short) 2));
+        this.setIcon(2);
         this.softKey = -13;
     }
 

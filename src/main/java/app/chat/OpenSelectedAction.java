@@ -2,8 +2,6 @@ package app.chat;
 
 import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 
-import javax.microedition.lcdui.List;
-
 final public class OpenSelectedAction implements Command {
     private MediaList list;
 
@@ -19,7 +17,7 @@ final public class OpenSelectedAction implements Command {
         }
 
         try {
-            int selectedIndex = ((List) list).getSelectedIndex();
+            int selectedIndex = list.getSelectedIndex();
 
             // Settings are loaded before serializing the selected media entry into bytes for
             // openChat.

@@ -2,8 +2,6 @@ package app.chat;
 
 import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 
-import javax.microedition.lcdui.List;
-
 final public class OpenSelectedAltAction implements Command {
     private MediaList list;
 
@@ -24,7 +22,7 @@ final public class OpenSelectedAltAction implements Command {
         }
 
         try {
-            int selectedIndex = ((List) list).getSelectedIndex();
+            int selectedIndex = list.getSelectedIndex();
             Settings.load();
             byte[] data = Settings.toBytes(MediaList.getMedia(list)[selectedIndex]);
 

@@ -1,7 +1,5 @@
 package app.chat;
 
-import javax.microedition.lcdui.TextBox;
-
 final public class PasswordMaskAction implements Command {
     private ChatItem item;
 
@@ -11,7 +9,7 @@ final public class PasswordMaskAction implements Command {
     }
 
     public void execute() {
-        this.item.setValue(((TextBox) Game.fieldInput).getString());
+        this.item.setValue(Game.fieldInput.getString());
 
         // In mode 2 the shown text is rebuilt as one "*" per character of the stored text.
         if(ChatItem.getMode(this.item) == 2) {

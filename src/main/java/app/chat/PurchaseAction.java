@@ -27,21 +27,19 @@ public final class PurchaseAction implements Command
       return;
     }
 
-    final int index = itemIndex;
-
     // The price column has to parse as an int. With too little balance an alert is shown and no
     // dialog opens.
-    if (Game.balance < Integer.parseInt(Stats.items[index][2])) {
+    if (Game.balance < Integer.parseInt(Stats.items[itemIndex][2])) {
       Game.showAlert(Strings.getInstance().notEnoughBalanceText);
       return;
     }
 
     {
-      Command[] commands = {new PurchaseConfirmAction(this, index),
+      Command[] commands = {new PurchaseConfirmAction(this, itemIndex),
           Game.cancelCommand};
       Game.showDialog((new StringBuffer(String.valueOf(Strings.getInstance().buyPromptText)))
-              .append(" ").append(Stats.items[index][3]).append(", ").append(Strings.getInstance().priceText).append(": ")
-              .append(Stats.items[index][2]).append("$ ").append(Strings.getInstance().confirmSuffixText).toString(),
+              .append(" ").append(Stats.items[itemIndex][3]).append(", ").append(Strings.getInstance().priceText).append(": ")
+              .append(Stats.items[itemIndex][2]).append("$ ").append(Strings.getInstance().confirmSuffixText).toString(),
           new String[] {
               Strings.getInstance().buyText, Strings.getInstance().cancelText}, commands, 4);
 

@@ -18,9 +18,8 @@ public final class PurchaseConfirmAction implements Command
             && Game.fieldInput.getText().length() > 0) {
       Game.hideDialog();
       Game.showProgress();
-      PurchaseAction object;
       // Sends the typed text and the item index to Stats.buyItem.
-      Stats.buyItem((object = this.purchase).stats, Game.fieldInput.getText(), this.itemIndex);
+      Stats.buyItem(this.purchase.stats, Game.fieldInput.getText(), this.itemIndex);
     }
   }
 }

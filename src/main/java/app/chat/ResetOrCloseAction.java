@@ -13,7 +13,7 @@ public final class ResetOrCloseAction implements Command
       ChatController.getInstance().showHome();
     }
     else {
-      Game.showOverlays((Overlay[])null);
+      Game.showOverlays(null);
     }
   }
 }

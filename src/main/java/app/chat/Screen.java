@@ -858,8 +858,7 @@ public abstract class Screen
         {
             if ((items [j].getId ()).equals (id))
             {
-                app.chat.Item del = removeItem (j);
-                array.add (del);
+                array.add (removeItem (j));
                 // the array shrank, scan again from the start
                 j = -1;
             }
@@ -1193,22 +1192,19 @@ public abstract class Screen
     {
         frameCount = 0;
         barHeight = 20;
-        int n = 8;
-        spinIndex = new int[n];
+        spinIndex = new int[8];
         for (int i = 0; i < (spinIndex.length); i++)
         {
             spinIndex [i] = i;
         }
-        n = 8;
-        spinOffsetX = new int[n];
+        spinOffsetX = new int[8];
         spinOffsetX [1] = 8;
         spinOffsetX [2] = 12;
         spinOffsetX [3] = 8;
         spinOffsetX [5] = -8;
         spinOffsetX [6] = -12;
         spinOffsetX [7] = -8;
-        n = 8;
-        spinOffsetY = new int[n];
+        spinOffsetY = new int[8];
         spinOffsetY [0] = -12;
         spinOffsetY [1] = -8;
         spinOffsetY [3] = 8;

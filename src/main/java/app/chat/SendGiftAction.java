@@ -11,9 +11,8 @@ public final class SendGiftAction implements Command
   {
     Game.hideDialog();
     Game.showAlert(Strings.getInstance().sendingText);
-    ReportItem item;
     // Sends the item currently selected in Game.itemList, together with the current item code.
-    Game.sendItem(item = (ReportItem)Game.itemList.items[Game.itemList.selectedIndex], CurrentItem.code, false);
+    Game.sendItem((ReportItem)Game.itemList.items[Game.itemList.selectedIndex], CurrentItem.code, false);
   }
 
 }

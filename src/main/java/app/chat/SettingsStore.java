@@ -444,9 +444,8 @@ public class SettingsStore {
             s = sb.toString();
         }
 
-        String eventCode = s;
         values[27] = Game.userName.toLowerCase();
-        values[26] = eventCode;
+        values[26] = s;
         values[25] = String.valueOf(System.currentTimeMillis());
         saveSettings();
     }
@@ -487,11 +486,9 @@ public class SettingsStore {
 
             // The prompt text is appended after the title built above.
             title = new StringBuffer(String.valueOf(title)).append(Strings.getInstance().updatePrompt).toString();
-            Command option1 = new UpdateHandler(this);
-            Command option2 = new CancelHandler(this);
             Game.showDialog(title,
                    new String[] { Strings.getInstance().ok, Strings.getInstance().later },
-                   new Command[] { option1, option2 },
+                   new Command[] { new UpdateHandler(this), new CancelHandler(this) },
                    1);
             return true;
         } catch (Exception exception) {
@@ -869,16 +866,11 @@ public class SettingsStore {
                 return;
             }
 
-            String s = values[49];
-            String separator = "|";
-            String entries[] = null;
+            String entries[] = StringUtils.split(values[49], "|", -1);
 
-            if ((entries = StringUtils.split(s, separator, -1)) != null && entries.length > 0) {
+            if (entries != null && entries.length > 0) {
                 for (int i = 0; i < entries.length; i++) {
-                    String entry = entries[i];
-                    String pairSeparator = ":";
-                    String pair[] = null;
-                    pair = StringUtils.split(entry, pairSeparator, -1);
+                    String pair[] = StringUtils.split(entries[i], ":", -1);
                     Stats.counts[Integer.parseInt(pair[0])] = Integer.parseInt(pair[1]);
                 }
             }

@@ -17,14 +17,12 @@ public final class SettingsToggleCommand implements Command {
       Game.closeMenus();
       // Store the option's state in settings slot 19, saving only when it changes
       if(this.optionsCommand.screen.optionChoice.getSelected() == 1) {
-         String current = SettingsStore.values[19];
-         if(!current.equals("1")) {
+         if(!SettingsStore.values[19].equals("1")) {
             SettingsStore.values[19] = "1";
             SettingsStore.getInstance().saveSettings();
          }
       } else {
-         String current = SettingsStore.values[19];
-         if(current.equals("1")) {
+         if(SettingsStore.values[19].equals("1")) {
             SettingsStore.values[19] = "0";
             SettingsStore.getInstance().saveSettings();
          }

@@ -130,16 +130,14 @@ public final class SplashCanvas extends Canvas implements Runnable
     screenHeight = getHeight();
 
     if(phase == 0) {
-      final Graphics graphics = g;
-      SplashCanvas splashCanvas = this;
       // The gradient stops 116 px short of the bottom, leaving that band for the skyline. If the
       // screen is 116 px tall or less the loop body does not run, so there is no division by zero.
-      final int gradientHeight = getHeight() - 116;
+      final int gradientHeight = getHeight() - StarTile.SKYLINE_HEIGHT;
       for (int i = 0; i < gradientHeight; ++i) {
         // Fades from blue at the top (0,0,255) to white at the bottom (255,255,255).
         int shade = 255 * i / gradientHeight;
-        graphics.setColor(shade, shade, 255);
-        graphics.drawLine(0, i, splashCanvas.screenWidth, i);
+        g.setColor(shade, shade, 255);
+        g.drawLine(0, i, screenWidth, i);
       }
       // Draw city skyline along the bottom, every second tile mirrored
       for(int i = 0; i < cityTileCount; i++) {

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class StarTile {
     // Height of the skyline band at the bottom of the splash, where no stars go.
-    private static final int SKYLINE_HEIGHT = 116;
+    static final int SKYLINE_HEIGHT = 116;
     // Frames in one twinkle cycle; the star shows for the first few of them.
     private static final int CYCLE = 40;
 

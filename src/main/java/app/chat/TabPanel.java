@@ -113,8 +113,7 @@ public final class TabPanel extends Screen
       }
     }
     // This throws if there are no tabs; onPaint guards for that case but this method does not.
-    final TabItem tabItem = (TabItem)this.tabs.get(this.selected);
-    tabItem.screen.tick();
+    ((TabItem)this.tabs.get(this.selected)).screen.tick();
   }
 
   protected final void onPaint(final Graphics graphics) {
