@@ -12,7 +12,7 @@ public class ForgotPasswordAction implements Command {
     }
 
     public void execute() {
-        String nick = form.firstField.getText().trim();
+        String nick = form.nickField.getText().trim();
         if (nick.length() == 0) {
             Game.showAlert(Strings.getInstance().enterNick);
             return;

@@ -4,25 +4,25 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Login screen. _type 0 takes its stored values from AccountStore.gValues 0 to 3; _type 1 takes
+ * Login screen. network 0 takes its stored values from AccountStore.gValues 0 to 3; network 1 takes
  * them from 4 to 6 and 9, and uses 4 to 6 only when the current account equals gValues[7].
  */
 public final class LoginForm extends Screen {
 
     public byte mode = 0;
     private int topPad = 0;
-    public ChatItem firstField;
-    public ChatItem secondField;
+    public ChatItem nickField;
+    public ChatItem passwordField;
     private Image yahooIcon;
     public static MenuItem cmdPrimary;
-    public static MenuItem cmdSecondary;
+    public static MenuItem cmdSettings;
     private MenuItem cmdBack;
-    private MenuItem cmdOpen;
+    private MenuItem cmdSignUp;
     private MenuItem cmdOk;
-    private MenuItem cmdSave;
+    private MenuItem cmdOpenAccount;
     private MenuItem cmdRegister;
-    private CheckBox checkboxTwo;
-    private CheckBox checkboxOne;
+    private CheckBox rememberBox;
+    private CheckBox invisibleBox;
     public static MenuItem cmdForgot;
     public static MenuItem cmdHelp;
     private MenuItem cmdRemember;
@@ -32,7 +32,7 @@ public final class LoginForm extends Screen {
         cinitclone();
     }
 
-    public LoginForm(byte _type) {
+    public LoginForm(byte network) {
         int w, itemY, itemX;
 
         title = Strings.getInstance().loginTitle;
@@ -53,122 +53,122 @@ public final class LoginForm extends Screen {
             w = 200;
         }
         itemX = (this.width - w) / 2;
-        if (_type == 0) {
-            firstField = new ChatItem(Strings.getInstance().usernameLabel, AccountStore.gValues[1], itemX + Game.unitSize, itemY, w, 0);
-            firstField.setTitle(Strings.getInstance().greeting + " " + "Ola");
+        if (network == 0) {
+            nickField = new ChatItem(Strings.getInstance().usernameLabel, AccountStore.gValues[1], itemX + Game.unitSize, itemY, w, 0);
+            nickField.setTitle(Strings.getInstance().greeting + " " + "Ola");
         } else {
             // Stored credentials are filled in only for the account they were saved under.
             if (Game.currentAccount.equals(AccountStore.gValues[7])) {
-                firstField = new ChatItem(Strings.getInstance().usernameLabel, AccountStore.gValues[4], itemX + Game.unitSize, itemY, w, 0);
+                nickField = new ChatItem(Strings.getInstance().usernameLabel, AccountStore.gValues[4], itemX + Game.unitSize, itemY, w, 0);
             } else {
-                firstField = new ChatItem(Strings.getInstance().usernameLabel, "", itemX + Game.unitSize, itemY, w, 0);
+                nickField = new ChatItem(Strings.getInstance().usernameLabel, "", itemX + Game.unitSize, itemY, w, 0);
             }
-            firstField.setTitle(Strings.getInstance().greeting + " " + "Yahoo");
+            nickField.setTitle(Strings.getInstance().greeting + " " + "Yahoo");
         }
-        firstField.setEditable(false);
-        this.addItem(firstField);
-        firstField.softKeyY = softKeyY;
-        firstField.setActive(true);
+        nickField.setEditable(false);
+        this.addItem(nickField);
+        nickField.softKeyY = softKeyY;
+        nickField.setActive(true);
 
-        if (_type == 0) {
-            secondField = new ChatItem(Strings.getInstance().passwordLabel, AccountStore.gValues[2], itemX + 2 * Game.unitSize, itemY + (2 * Fonts.regular.getHeight()) + 15, w, 2);
-            secondField.setTitle(Strings.getInstance().greetingPassword + " " + "Ola");
+        if (network == 0) {
+            passwordField = new ChatItem(Strings.getInstance().passwordLabel, AccountStore.gValues[2], itemX + 2 * Game.unitSize, itemY + (2 * Fonts.regular.getHeight()) + 15, w, 2);
+            passwordField.setTitle(Strings.getInstance().greetingPassword + " " + "Ola");
         } else {
             if (Game.currentAccount.equals(AccountStore.gValues[7])) {
-                secondField = new ChatItem(Strings.getInstance().passwordLabel, AccountStore.gValues[5], itemX + 2 * Game.unitSize, itemY + (2 * Fonts.regular.getHeight()) + 15, w, 2);
+                passwordField = new ChatItem(Strings.getInstance().passwordLabel, AccountStore.gValues[5], itemX + 2 * Game.unitSize, itemY + (2 * Fonts.regular.getHeight()) + 15, w, 2);
             } else {
-                secondField = new ChatItem(Strings.getInstance().passwordLabel, "", itemX + 2 * Game.unitSize, itemY + (2 * Fonts.regular.getHeight()) + 15, w, 2);
+                passwordField = new ChatItem(Strings.getInstance().passwordLabel, "", itemX + 2 * Game.unitSize, itemY + (2 * Fonts.regular.getHeight()) + 15, w, 2);
             }
-            secondField.setTitle(Strings.getInstance().greetingPassword + " " + "Yahoo");
+            passwordField.setTitle(Strings.getInstance().greetingPassword + " " + "Yahoo");
         }
 
-        secondField.softKeyY = softKeyY;
-        this.addItem(secondField);
+        passwordField.softKeyY = softKeyY;
+        this.addItem(passwordField);
 
-        checkboxOne = new CheckBox(Strings.getInstance().checkboxOneLabel);
-        checkboxTwo = new CheckBox(Strings.getInstance().checkboxTwoLabel);
-        checkboxOne.x = itemX + 3 * Game.unitSize;
-        checkboxOne.y = itemY + (4 * Fonts.regular.getHeight()) + 20;
+        invisibleBox = new CheckBox(Strings.getInstance().signInInvisibleLabel);
+        rememberBox = new CheckBox(Strings.getInstance().rememberPasswordLabel);
+        invisibleBox.x = itemX + 3 * Game.unitSize;
+        invisibleBox.y = itemY + (4 * Fonts.regular.getHeight()) + 20;
 
-        if (_type == 0) {
+        if (network == 0) {
             if (AccountStore.gValues[0].equals("0")) {
-                checkboxOne.checked = false;
+                invisibleBox.checked = false;
             } else {
-                checkboxOne.checked = true;
+                invisibleBox.checked = true;
             }
         } else {
             if (AccountStore.gValues[9].equals("0")) {
-                checkboxOne.checked = false;
+                invisibleBox.checked = false;
             } else {
-                checkboxOne.checked = true;
+                invisibleBox.checked = true;
             }
         }
 
-        checkboxOne.softKeyY = softKeyY;
-        checkboxTwo.x = itemX + 4 * Game.unitSize;
-        checkboxTwo.y = itemY + (5 * Fonts.regular.getHeight()) + 27;
+        invisibleBox.softKeyY = softKeyY;
+        rememberBox.x = itemX + 4 * Game.unitSize;
+        rememberBox.y = itemY + (5 * Fonts.regular.getHeight()) + 27;
 
-        if (_type == 0) {
+        if (network == 0) {
             if (AccountStore.gValues[3].equals("1")) {
-                checkboxTwo.checked = true;
+                rememberBox.checked = true;
             } else {
-                checkboxTwo.checked = false;
+                rememberBox.checked = false;
             }
         } else {
             if (AccountStore.gValues[6].equals("1") && Game.currentAccount.equals(AccountStore.gValues[7])) {
-                checkboxTwo.checked = true;
+                rememberBox.checked = true;
             } else {
-                checkboxTwo.checked = false;
+                rememberBox.checked = false;
             }
         }
-        checkboxTwo.softKeyY = softKeyY;
+        rememberBox.softKeyY = softKeyY;
 
-        this.addItem(checkboxOne);
-        this.addItem(checkboxTwo);
+        this.addItem(invisibleBox);
+        this.addItem(rememberBox);
 
-        mode = _type;
+        mode = network;
 
 
         // yahooIcon is a new instance field and is always null here, so the check depends only on
-        // _type.
-        if (_type == 1 && yahooIcon == null) {
-            firstField.setHint(Strings.getInstance().yahooLabel);
+        // network.
+        if (network == 1 && yahooIcon == null) {
+            nickField.setHint(Strings.getInstance().yahooLabel);
             try {
                 yahooIcon = Game.loadImage(getClass(), "yahooicon", 828);
             } catch (Throwable t) {
             }
         } else {
-            firstField.setHint(Strings.getInstance().usernameLabel);
+            nickField.setHint(Strings.getInstance().usernameLabel);
         }
-        cmdOk = new MenuItem(Strings.getInstance().okLabel, new SignInAction(this, _type));
+        cmdOk = new MenuItem(Strings.getInstance().okLabel, new SignInAction(this, network));
         addLeftCommand(cmdOk);
 
-        if (_type == 0) {
-            cmdOpen = new MenuItem(Strings.getInstance().signUpLabel, new SignUpAction(this));
-            addLeftCommand(cmdOpen);
+        if (network == 0) {
+            cmdSignUp = new MenuItem(Strings.getInstance().signUpLabel, new SignUpAction(this));
+            addLeftCommand(cmdSignUp);
         }
-        if (_type == 0) {
+        if (network == 0) {
             cmdForgot = new MenuItem(Strings.getInstance().forgotLabel, new ForgotPasswordAction(this));
             cmdHelp = new MenuItem(Strings.getInstance().helpLabel, new HelpAction(this));
             cmdRemember = new MenuItem(Strings.getInstance().rememberLabel, new RememberAction(this));
             cmdRemember.enabled = false;
             addLeftCommand(cmdRemember);
         }
-        if (_type == 0) {
+        if (network == 0) {
             cmdBack = new MenuItem(Strings.getInstance().backLabel, new BackAction(this));
         }
 
-        cmdSecondary = new MenuItem(Strings.getInstance().settingsLabel, new SettingsAction(this));
+        cmdSettings = new MenuItem(Strings.getInstance().settingsLabel, new SettingsAction(this));
         cmdPrimary = new MenuItem(Strings.getInstance().primaryLabel, new PrimaryAction(this));
-        cmdSave = new MenuItem(Strings.getInstance().openAccountLabel, new OpenAccountAction(this));
+        cmdOpenAccount = new MenuItem(Strings.getInstance().openAccountLabel, new OpenAccountAction(this));
 
-        if (_type == 0) {
+        if (network == 0) {
             cmdRegister = new MenuItem(Strings.getInstance().registerLabel, new RegisterAction(this));
             cmdRegister.enabled = false;
             addLeftCommand(cmdRegister);
         }
 
-        addLeftCommand(new MenuItem(Strings.getInstance().submitLabel, new SubmitAction(this, _type)));
+        addLeftCommand(new MenuItem(Strings.getInstance().submitLabel, new SubmitAction(this, network)));
         // The entries created above are offered through More, as the item screen offers its own.
         addLeftCommand(new MenuItem(Strings.getInstance().more, new Command() {
             public void execute() {
@@ -178,38 +178,38 @@ public final class LoginForm extends Screen {
                     addRightCommand(cmdHelp);
                     addRightCommand(cmdBack);
                 }
-                addRightCommand(cmdSecondary);
+                addRightCommand(cmdSettings);
                 addRightCommand(cmdPrimary);
-                addRightCommand(cmdSave);
+                addRightCommand(cmdOpenAccount);
                 openRightMenu(13, -1);
             }
         }));
 
         // items start off to the side and slide into their target positions
-        firstField.x = itemX + 2 * Game.unitSize;
-        firstField.targetX = itemX;
-        firstField.targetY = firstField.y;
-        secondField.x = itemX - 2 * Game.unitSize;
-        secondField.targetX = itemX;
-        secondField.targetY = secondField.y;
-        checkboxTwo.x = itemX + 2 * Game.unitSize;
-        checkboxTwo.targetX = itemX + 4;
-        checkboxTwo.targetY = checkboxTwo.y;
-        checkboxOne.x = itemX - 2 * Game.unitSize;
-        checkboxOne.targetX = itemX + 4;
-        checkboxOne.targetY = checkboxOne.y;
+        nickField.x = itemX + 2 * Game.unitSize;
+        nickField.targetX = itemX;
+        nickField.targetY = nickField.y;
+        passwordField.x = itemX - 2 * Game.unitSize;
+        passwordField.targetX = itemX;
+        passwordField.targetY = passwordField.y;
+        rememberBox.x = itemX + 2 * Game.unitSize;
+        rememberBox.targetX = itemX + 4;
+        rememberBox.targetY = rememberBox.y;
+        invisibleBox.x = itemX - 2 * Game.unitSize;
+        invisibleBox.targetX = itemX + 4;
+        invisibleBox.targetY = invisibleBox.y;
 
-        firstField.animating = true;
-        secondField.animating = true;
-        checkboxTwo.animating = true;
-        checkboxOne.animating = true;
+        nickField.animating = true;
+        passwordField.animating = true;
+        rememberBox.animating = true;
+        invisibleBox.animating = true;
 
         // In mode 1 the items start at their targets, so the sliding has no visible effect.
         if (mode == 1) {
-            firstField.x = itemX;
-            secondField.x = itemX;
-            checkboxTwo.x = itemX + 4;
-            checkboxOne.x = itemX + 4;
+            nickField.x = itemX;
+            passwordField.x = itemX;
+            rememberBox.x = itemX + 4;
+            invisibleBox.x = itemX + 4;
         }
     }
 
@@ -228,37 +228,37 @@ public final class LoginForm extends Screen {
         if (mode == 1 && Game.screenType != 2 && yahooIcon != null) {
             // Drawn above the first field, clear of the heading and one regular text line. The
             // icon is not drawn when screenType is 2, nor when loading failed and left it null.
-            g.drawImage(yahooIcon, (this.offsetX + this.width / 2), (firstField.y - Fonts.heading.getHeight() - Fonts.regular.getHeight() - 14), Graphics.HCENTER | Graphics.TOP);
+            g.drawImage(yahooIcon, (this.offsetX + this.width / 2), (nickField.y - Fonts.heading.getHeight() - Fonts.regular.getHeight() - 14), Graphics.HCENTER | Graphics.TOP);
         }
     }
 
     /**
-     * When resuming in mode 1 with a username already entered, focus moves to checkboxTwo.
+     * When resuming in mode 1 with a username already entered, focus moves to rememberBox.
      */
     public void pause() {
         super.pause();
         if (mode == 1) {
-            if (firstField.getText().length() > 0) {
+            if (nickField.getText().length() > 0) {
                 deselectItems();
-                checkboxTwo.setActive(true);
+                rememberBox.setActive(true);
             }
         }
     }
 
-    static CheckBox getCheckboxTwo(LoginForm form) {
-        return form.checkboxTwo;
+    static CheckBox getRememberBox(LoginForm form) {
+        return form.rememberBox;
     }
 
-    static CheckBox getCheckboxOne(LoginForm form) {
-        return form.checkboxOne;
+    static CheckBox getInvisibleBox(LoginForm form) {
+        return form.invisibleBox;
     }
 
     static MenuItem getCmdBack(LoginForm form) {
         return form.cmdBack;
     }
 
-    static MenuItem getCmdSave(LoginForm form) {
-        return form.cmdSave;
+    static MenuItem getCmdOpenAccount(LoginForm form) {
+        return form.cmdOpenAccount;
     }
 
     public static void cinitclone() {

@@ -17,10 +17,10 @@ public class PrimaryAction implements Command {
             Game.showScreen(new LoginForm((byte) 0), true);
             return;
         }
-        form.firstField.setValue(AccountStore.gValues[1]);
-        form.secondField.setValue(AccountStore.gValues[2]);
-        LoginForm.getCheckboxOne(form).checked = !AccountStore.gValues[0].equals("0");
-        LoginForm.getCheckboxTwo(form).checked = AccountStore.gValues[3].equals("1");
+        form.nickField.setValue(AccountStore.gValues[1]);
+        form.passwordField.setValue(AccountStore.gValues[2]);
+        LoginForm.getInvisibleBox(form).checked = !AccountStore.gValues[0].equals("0");
+        LoginForm.getRememberBox(form).checked = AccountStore.gValues[3].equals("1");
         form.invalidate();
     }
 }

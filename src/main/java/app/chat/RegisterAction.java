@@ -19,7 +19,7 @@ public class RegisterAction implements Command {
     static void register(LoginForm form) {
         if (SignInAction.filled(form)) {
             Game.showProgress();
-            ChatController.getInstance().register(form.firstField.getText().trim(), form.secondField.getText());
+            ChatController.getInstance().register(form.nickField.getText().trim(), form.passwordField.getText());
         }
     }
 }

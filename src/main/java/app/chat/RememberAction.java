@@ -11,7 +11,7 @@ public class RememberAction implements Command {
     }
 
     public void execute() {
-        CheckBox remember = LoginForm.getCheckboxTwo(form);
+        CheckBox remember = LoginForm.getRememberBox(form);
         remember.checked = !remember.checked;
         form.invalidate();
     }

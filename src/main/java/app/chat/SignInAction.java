@@ -25,10 +25,10 @@ public class SignInAction implements Command {
         if (!filled(form)) {
             return;
         }
-        String nick = form.firstField.getText().trim();
-        String password = form.secondField.getText();
-        String invisible = LoginForm.getCheckboxOne(form).checked ? "1" : "0";
-        boolean remember = LoginForm.getCheckboxTwo(form).checked;
+        String nick = form.nickField.getText().trim();
+        String password = form.passwordField.getText();
+        String invisible = LoginForm.getInvisibleBox(form).checked ? "1" : "0";
+        boolean remember = LoginForm.getRememberBox(form).checked;
         String[] values = AccountStore.gValues;
         if (network == 0) {
             values[0] = invisible;
@@ -49,11 +49,11 @@ public class SignInAction implements Command {
 
     // False, with the alert shown, while the nick or the password is empty.
     static boolean filled(LoginForm form) {
-        if (form.firstField.getText().trim().length() == 0) {
+        if (form.nickField.getText().trim().length() == 0) {
             Game.showAlert(Strings.getInstance().enterNick);
             return false;
         }
-        if (form.secondField.getText().length() == 0) {
+        if (form.passwordField.getText().length() == 0) {
             Game.showAlert(Strings.getInstance().enterPassword);
             return false;
         }

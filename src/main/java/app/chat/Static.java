@@ -1004,7 +1004,7 @@ public final class Static extends Stack {
          break;
       case 48:
          LoginForm.cmdPrimary = null;
-         LoginForm.cmdSecondary = null;
+         LoginForm.cmdSettings = null;
          LoginForm.cmdForgot = null;
          LoginForm.cmdHelp = null;
          break;

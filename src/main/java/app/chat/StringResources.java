@@ -624,8 +624,8 @@ public final class StringResources
         // Followed by " Ola" or " Yahoo" in the field titles.
         this.greeting = "Your nick on";
         this.greetingPassword = "Your password on";
-        this.checkboxOneLabel = "Sign in invisible";
-        this.checkboxTwoLabel = "Remember password";
+        this.signInInvisibleLabel = "Sign in invisible";
+        this.rememberPasswordLabel = "Remember password";
         this.okLabel = "OK";
         this.signUpLabel = "Sign up";
         this.forgotLabel = "Forgot password";

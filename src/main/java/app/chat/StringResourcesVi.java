@@ -132,8 +132,8 @@ public final class StringResourcesVi
         // Followed by " Ola" or " Yahoo" in the field titles.
         this.greeting = "Nick của bạn trên";
         this.greetingPassword = "Mật khẩu của bạn trên";
-        this.checkboxOneLabel = "Đăng nhập ẩn";
-        this.checkboxTwoLabel = "Nhớ mật khẩu";
+        this.signInInvisibleLabel = "Đăng nhập ẩn";
+        this.rememberPasswordLabel = "Nhớ mật khẩu";
         this.okLabel = "Đồng ý";
         this.signUpLabel = "Đăng ký";
         this.forgotLabel = "Quên mật khẩu";

@@ -89,7 +89,7 @@ public abstract class Strings extends Texts {
             friendMustBeOnline, buyAndGive, notEnoughMoney, give, priceLower, toNick, sameVersion,
             sendGiftSuccess, justSendYou, viewMyGifts, viewFriendGifts, viewVipGifts, readMe,
             backLabel, backText, buyPromptText, buyText, cameraError, cameraTitle, cancelLabel,
-            cancelText, captureText, checkboxOneLabel, checkboxTwoLabel, confirm, confirmMessage,
+            cancelText, captureText, signInInvisibleLabel, rememberPasswordLabel, confirm, confirmMessage,
             confirmQuestion, confirmSuffixText, confirmText, counterName, declineText,
             deletedNotice, dialError, errorOpen, errorSecurity, exitText, firstCommandText,
             forgotLabel, greeting, greetingPassword, helpLabel, infoText, infoTitle, inputPrompt,

@@ -42,20 +42,20 @@ public class ChatSessionTest {
     public void signInRefusesEmptyFieldsAndWrongPasswordThenShowsTheBuddiesAndRemembers() throws Exception {
         ChatTest.showHome();
         LoginForm form = new LoginForm((byte) 0);
-        form.firstField.setValue("");
-        form.secondField.setValue("secret");
+        form.nickField.setValue("");
+        form.passwordField.setValue("secret");
         new SignInAction(form, (byte) 0).execute();
         assertAlert("Enter your nick!");
-        form.firstField.setValue("alice");
-        form.secondField.setValue("");
+        form.nickField.setValue("alice");
+        form.passwordField.setValue("");
         new SignInAction(form, (byte) 0).execute();
         assertAlert("Enter password!");
-        form.secondField.setValue("wrong");
+        form.passwordField.setValue("wrong");
         new SignInAction(form, (byte) 0).execute();
         awaitAlert("Invalid nick or password!");
 
-        LoginForm.getCheckboxTwo(form).checked = true;
-        form.secondField.setValue("secret");
+        LoginForm.getRememberBox(form).checked = true;
+        form.passwordField.setValue("secret");
         TreeNode[] before = ChatController.contacts;
         new SignInAction(form, (byte) 0).execute();
         ChatTest.awaitScreen(Config.commandList[0].screen);
@@ -69,7 +69,7 @@ public class ChatSessionTest {
         String kept = new String(store.getRecord(1), "UTF-8");
         store.closeRecordStore();
         assertTrue(kept.indexOf("alice") >= 0 && kept.indexOf("secret") >= 0);
-        assertEquals("alice", new LoginForm((byte) 0).firstField.getText());
+        assertEquals("alice", new LoginForm((byte) 0).nickField.getText());
     }
 
     @Test
@@ -156,7 +156,7 @@ public class ChatSessionTest {
     public void theLoginFormsMoreOffersForgotPasswordAndShowsTheServersAnswer() throws Exception {
         ChatTest.showHome();
         LoginForm form = new LoginForm((byte) 0);
-        form.firstField.setValue("alice");
+        form.nickField.setValue("alice");
         Game.showScreen(form, true);
         ChatTest.awaitScreen(form);
         ChatTest.openMenu(form);
@@ -224,9 +224,9 @@ public class ChatSessionTest {
             AccountStore.gValues[5] = "secret";
             AccountStore.gValues[7] = "alice";
             Game.currentAccount = "alice";
-            assertEquals("alice.y", new LoginForm((byte) 1).firstField.getText());
+            assertEquals("alice.y", new LoginForm((byte) 1).nickField.getText());
             Game.currentAccount = "bob";
-            assertEquals("", new LoginForm((byte) 1).firstField.getText());
+            assertEquals("", new LoginForm((byte) 1).nickField.getText());
         } finally {
             AccountStore.gValues = saved;
         }
