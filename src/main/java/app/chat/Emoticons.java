@@ -16,12 +16,12 @@ public final class Emoticons {
     public static Image iconImage;
 
     public static String[] smileyNames;
-    public static int[] smileyX;
-    public static int[] smileyY;
-    public static int[] smileyWidth;
-    public static int[] smileyHeight;
+    public static int[] iconX;
+    public static int[] iconY;
+    public static int[] iconWidth;
+    public static int[] iconHeight;
 
-    public static int[] iconIndex;
+    public static int[] smileyIds;
 
     public static String[] iconNames;
 
@@ -38,23 +38,23 @@ public final class Emoticons {
     }
 
     /**
-     * The smiley tables have 21 entries each, indexed by type + 20; the sprite tables have 28
+     * The icon tables have 21 entries each, indexed by type + 20; the sprite tables have 28
      * entries each, indexed by sprite id.
      */
     public static void cinitclone() {
-        smileyX = new int[]{
+        iconX = new int[]{
             0, 20, 28, 34, 50, 66, 82, 98, 113, 124, 140, 163, 171, 181, 189, 203, 219, 235, 251, 265, 275
         };
-        smileyY = new int[]{
+        iconY = new int[]{
             0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
         };
-        smileyWidth = new int[]{
+        iconWidth = new int[]{
             20, 8, 6, 16, 16, 16, 16, 15, 11, 16, 23, 8, 10, 8, 14, 16, 16, 16, 14, 10, 6
         };
-        smileyHeight = new int[]{
+        iconHeight = new int[]{
             19, 11, 10, 16, 16, 16, 16, 13, 15, 16, 20, 8, 10, 14, 8, 16, 16, 16, 14, 11, 12
         };
-        // Parallel to iconIndex: entry i of smileyNames maps to sprite code iconIndex[i]. Longer
+        // Parallel to smileyIds: entry i of smileyNames maps to sprite code smileyIds[i]. Longer
         // tokens come before their shorter forms, so ":-)" is replaced before ":)" could match
         // inside it.
         smileyNames = new String[]{
@@ -66,7 +66,7 @@ public final class Emoticons {
         };
         // Must have exactly as many entries as smileyNames, or replaceSmileys indexes past the
         // end.
-        iconIndex = new int[]{
+        smileyIds = new int[]{
             0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27,
             0, 1, 2, 5, 6, 9, 10, 11, 12, 17, 18, 19, 20, 21, 24, 25, 26,
             1, 6, 7, 8, 9, 10, 16, 18, 26,
@@ -116,9 +116,9 @@ public final class Emoticons {
      * Types -20 through 0 come from the local tables at index type + 20, so -20 maps to 0 and 0
      * maps to 20. Any other type goes to IconSet.
      */
-    public static int getSmileyHeight(int type) {
+    public static int getIconHeight(int type) {
         if (type >= -20 && type < 1) {
-            return smileyHeight[type + 20];
+            return iconHeight[type + 20];
         } else {
             return IconSet.getInstance().getIconHeight(type);
         }
@@ -134,18 +134,18 @@ public final class Emoticons {
         Emoticons.getInstance();
 
         // -99 means draw nothing, after the lazy image load has already run.
-        if (type == -99) {
+        if (type == TreeNode.NO_ICON) {
             return;
         }
 
-        // This branch draws from iconImage while using the smiley coordinate tables.
+        // This branch draws the icon's region of iconImage.
         if (type >= -20 && type < 1) {
             g.drawRegion(
                     iconImage,
-                    smileyX[type + 20],
-                    smileyY[type + 20],
-                    smileyWidth[type + 20],
-                    smileyHeight[type + 20],
+                    iconX[type + 20],
+                    iconY[type + 20],
+                    iconWidth[type + 20],
+                    iconHeight[type + 20],
                     0,
                     x,
                     y,
@@ -170,10 +170,10 @@ public final class Emoticons {
                 indexAt = text.indexOf(smileyNames[i]);
                 if (indexAt != -1) {
                     String smileyText = "|0";
-                    if (iconIndex[i] < 10) {
+                    if (smileyIds[i] < 10) {
                         smileyText = "|00";
                     }
-                    smileyText = smileyText + iconIndex[i];
+                    smileyText = smileyText + smileyIds[i];
                     if (indexAt > 0 && text.charAt(indexAt - 1) != ' ') {
                         smileyText = " " + smileyText;
                     }

@@ -570,8 +570,8 @@ public class ListView {
         while (i < text.length()) {
             int id = smileyId(text, i);
             if (id >= 0) {
-                for (int k = 0; k < Emoticons.iconIndex.length; k++) {
-                    if (Emoticons.iconIndex[k] == id) {
+                for (int k = 0; k < Emoticons.smileyIds.length; k++) {
+                    if (Emoticons.smileyIds[k] == id) {
                         sb.append(Emoticons.smileyNames[k]);
                         break;
                     }

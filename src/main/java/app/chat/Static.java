@@ -988,13 +988,13 @@ public final class Static extends Stack {
          App.exitCommand = null;
          break;
       case 47:
-         // All emoticon position and size tables are cleared along with their images, so they
-         // cannot get out of step.
-         Emoticons.smileyX = null;
-         Emoticons.smileyY = null;
-         Emoticons.smileyWidth = null;
-         Emoticons.smileyHeight = null;
-         Emoticons.iconIndex = null;
+         // The icon tables, spriteX and spriteY, smileyIds and iconNames are cleared along with
+         // the images; cinitclone fills the tables again.
+         Emoticons.iconX = null;
+         Emoticons.iconY = null;
+         Emoticons.iconWidth = null;
+         Emoticons.iconHeight = null;
+         Emoticons.smileyIds = null;
          Emoticons.iconNames = null;
          Emoticons.spriteX = null;
          Emoticons.spriteY = null;
