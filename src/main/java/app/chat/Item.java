@@ -82,7 +82,7 @@ public abstract class Item {
         pointerDragged(pointerX, pointerY);
     }
 
-    // Items are looked up by their kind (Screen.findItems), so the id is the type name.
+    // Items are taken out by their kind (Screen.removeItemsById), so the id is the type name.
     public String getId() {
         return getTypeName();
     }

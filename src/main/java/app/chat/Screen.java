@@ -24,7 +24,7 @@ public abstract class Screen
 
     public int dirty;
 
-    private int holdTimer;
+    private int softKeyPressTicks;
 
     // last pointer position, used to compute drag deltas
     private int lastPointerY;
@@ -51,7 +51,7 @@ public abstract class Screen
 
     private TabPanel host;
 
-    private int ticksLeft;
+    private int centerKeyPressTicks;
 
     public boolean paused;
 
@@ -61,7 +61,7 @@ public abstract class Screen
 
     public boolean commandsEnabled;
 
-    private boolean restoreMenu;
+    private boolean openedFromScreen;
 
     private int waitTicks;
 
@@ -125,14 +125,14 @@ public abstract class Screen
             // tap.
             if ((((x > ((width / 2) - 10)) && (x < ((width / 2) + 10))) && (y > (height - 20))) && (Game.navigator != null))
             {
-                ticksLeft = 3;
+                centerKeyPressTicks = 3;
                 return;
             }
             if (waiting) return;
             // tap on the left soft key
             if (((y >= (height - barHeight)) && (x <= (width / 2))) && (x < (Game.leftSoftKeyImage.getWidth () + 5)))
             {
-                holdTimer = 3;
+                softKeyPressTicks = 3;
                 dirty = 1;
                 return;
             }
@@ -394,7 +394,7 @@ public abstract class Screen
             if (waiting) return;
             if (keyCode == -6)
             {
-                holdTimer = 3;
+                softKeyPressTicks = 3;
                 dirty = 1;
             }
             else
@@ -550,7 +550,7 @@ public abstract class Screen
             {
                 // Closing the options menu while the popup still exists drops back to state 1 and
                 // keeps the popup.
-                if (restoreMenu)
+                if (openedFromScreen)
                 {
                     closeAllMenus ();
                 }
@@ -607,7 +607,7 @@ public abstract class Screen
         if (screenState == 0)
         {
             int offset = 0;
-            if ((holdTimer) > 0)
+            if ((softKeyPressTicks) > 0)
             {
                 offset = 1;
             }
@@ -619,9 +619,9 @@ public abstract class Screen
         }
         if ((Game.showCenterKey) && ((host) != null))
         {
-            // While ticksLeft is counting down, the centre key image is drawn 1 px lower to show
+            // While centerKeyPressTicks is counting down, the centre key image is drawn 1 px lower to show
             // it pressed.
-            if ((ticksLeft) == 0)
+            if ((centerKeyPressTicks) == 0)
             {
                 g.drawImage (Game.centerKeyImage, (width / 2), (((height + (offsetY)) - 10)), Graphics.HCENTER | Graphics.VCENTER);
             }
@@ -725,11 +725,11 @@ public abstract class Screen
         // opened straight from the screen: closing it closes all menus
         if ((screenState) == 1)
         {
-            restoreMenu = false;
+            openedFromScreen = false;
         }
         else
         {
-            restoreMenu = true;
+            openedFromScreen = true;
         }
         screenState = 2;
 
@@ -844,7 +844,7 @@ public abstract class Screen
     {
     }
 
-    public final Item [] findItems (java.lang.String id)
+    public final Item [] removeItemsById (java.lang.String id)
     {
         // Returns null, not an empty array, when nothing matches, the id is null, or there are no
         // items.
@@ -1121,9 +1121,9 @@ public abstract class Screen
         }
         frameCount++;
         // the left soft key opens the menu once its press animation ends
-        if ((holdTimer) > 0) holdTimer--;
+        if ((softKeyPressTicks) > 0) softKeyPressTicks--;
         // The left menu opens at x 3 and y -1. layoutMenu turns these into the popup position.
-        if ((holdTimer) == 1) openLeftMenu (3, -1);
+        if ((softKeyPressTicks) == 1) openLeftMenu (3, -1);
         if (((screenState) == 1) && ((popupMenu) != null))
         {
             popupMenu.animate ();
@@ -1149,11 +1149,11 @@ public abstract class Screen
             }
         }
         // When the centre-key press animation ends, the key state is reset.
-        if ((ticksLeft) > 0)
+        if ((centerKeyPressTicks) > 0)
         {
-            ticksLeft--;
+            centerKeyPressTicks--;
 
-            if ((ticksLeft) == 0)
+            if ((centerKeyPressTicks) == 0)
             {
                 Game.resetKeys ();
             }
@@ -1220,7 +1220,7 @@ public abstract class Screen
         width = Game.screenWidth;
         height = Game.screenHeight;
         dirty = 1;
-        holdTimer = 0;
+        softKeyPressTicks = 0;
         menuMode = 0;
         softKeyY = 78;
         // Both command lists exist from construction, so the menus can be filled without null
@@ -1230,7 +1230,7 @@ public abstract class Screen
         screenState = 0;
         dragging = false;
         host = null;
-        ticksLeft = 0;
+        centerKeyPressTicks = 0;
         paused = false;
         waiting = false;
         title = Strings.getInstance ().defaultTitle;

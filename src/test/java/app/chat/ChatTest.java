@@ -196,10 +196,10 @@ public class ChatTest {
 
         assertSame(b, screen.removeItem(1));
         assertNull(screen.removeItem(2));
-        Item[] found = screen.findItems(a.getId());
+        Item[] found = screen.removeItemsById(a.getId());
         assertEquals(2, found.length);
         assertNull(screen.getItems());
-        assertNull(screen.findItems("none"));
+        assertNull(screen.removeItemsById("none"));
     }
 
     @Test
