@@ -22,7 +22,7 @@ public class CancelHandler implements Command {
         }
 
         Game.closeMenus();
-        ImageCapture.getFocusedItem();
+        ImageCapture.clearImage();
         capture.returnToChat(false);
     }
 }

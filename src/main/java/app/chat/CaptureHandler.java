@@ -16,7 +16,7 @@ public class CaptureHandler implements Command {
         if (ImageCapture.hasImage) {
             capture.returnToChat(false);
         } else {
-            ImageCapture.getFocusedItem();
+            ImageCapture.clearImage();
             new ImageCapture(null, capture.chatMode);
         }
     }

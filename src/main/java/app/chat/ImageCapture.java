@@ -29,10 +29,10 @@ public class ImageCapture extends Screen implements CommandListener {
     public static VideoControl videoControl;
     private Form form = null;
     public static Player cameraPlayer;
-    private boolean backRequested = false;
+    private boolean captureRequested = false;
     private boolean initialized = false;
     private int sizeKb;
-    private MenuItem captureCommand;
+    private MenuItem exitCommand;
     private MenuItem saveCommand;
     public boolean photoSent = false;
     private MenuItem rotateCommand;
@@ -151,8 +151,8 @@ public class ImageCapture extends Screen implements CommandListener {
         }
         // Created before any image exists, so a failed camera still ends with an exit entry.
         // layoutCommands re-adds it last.
-        this.captureCommand = new MenuItem(Strings.getInstance().exitText, new BackHandler(this));
-        this.addLeftCommand(this.captureCommand);
+        this.exitCommand = new MenuItem(Strings.getInstance().exitText, new BackHandler(this));
+        this.addLeftCommand(this.exitCommand);
         this.initialized = true;
         busy = false;
         this.photoSent = false;
@@ -245,10 +245,10 @@ public class ImageCapture extends Screen implements CommandListener {
                                 capturedImage = null;
                                 System.gc();
                                 ImageScaler.reset();
-                                int[] scaledRgb0 = ImageScaler.scale(rgbData, imgWidth, imgHeight, strechWidth, strechHeight);
-                                Image scaledFallback = Image.createRGBImage(scaledRgb0, strechWidth, strechHeight, false);
-                                if (scaledFallback != null) {
-                                    capturedImage = scaledFallback;
+                                int[] scaledRgb = ImageScaler.scale(rgbData, imgWidth, imgHeight, strechWidth, strechHeight);
+                                Image scaledImage = Image.createRGBImage(scaledRgb, strechWidth, strechHeight, false);
+                                if (scaledImage != null) {
+                                    capturedImage = scaledImage;
                                     System.gc();
                                 }
                                 Game.refresh();
@@ -306,7 +306,7 @@ public class ImageCapture extends Screen implements CommandListener {
         // sets a flag; the snapshot is taken later in onUpdate.
         if (c.getLabel().equals(Strings.getInstance().captureText)) {
             OlaMEMIDlet.display.setCurrent(Game.canvas());
-            this.backRequested = true;
+            this.captureRequested = true;
             Game.showScreen(this, false);
         } else if (c.getLabel().equals(Strings.getInstance().exitText)) {
             returnToChat(false);
@@ -393,12 +393,12 @@ public class ImageCapture extends Screen implements CommandListener {
             addLeftCommand(this.cancelCommand);
         }
         addLeftCommand(this.sendCommand);
-        addLeftCommand(this.captureCommand);
+        addLeftCommand(this.exitCommand);
     }
 
     protected final void onUpdate() {
-        if (backRequested) {
-            backRequested = false;
+        if (captureRequested) {
+            captureRequested = false;
             // A request made before construction finished is dropped, though the flag is still
             // consumed.
             if (!this.initialized) {
@@ -535,10 +535,10 @@ public class ImageCapture extends Screen implements CommandListener {
                                 capturedImage = null;
                                 System.gc();
                                 ImageScaler.reset();
-                                int[] scaledRgb0 = ImageScaler.scale(rgbData, imgWidth, imgHeight, strechWidth, strechHeight);
-                                Image scaledFallback = Image.createRGBImage(scaledRgb0, strechWidth, strechHeight, false);
-                                if (scaledFallback != null) {
-                                    capturedImage = scaledFallback;
+                                int[] scaledRgb = ImageScaler.scale(rgbData, imgWidth, imgHeight, strechWidth, strechHeight);
+                                Image scaledImage = Image.createRGBImage(scaledRgb, strechWidth, strechHeight, false);
+                                if (scaledImage != null) {
+                                    capturedImage = scaledImage;
                                     System.gc();
                                 }
                                 Game.refresh();
@@ -573,7 +573,7 @@ public class ImageCapture extends Screen implements CommandListener {
     /**
      * Drops the shared image and bytes, without running gc as dispose does.
      */
-    public static void getFocusedItem() {
+    public static void clearImage() {
         capturedImage = null;
         imageData = null;
     }
