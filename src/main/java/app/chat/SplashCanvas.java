@@ -32,12 +32,12 @@ public final class SplashCanvas extends Canvas implements Runnable
   private Font labelFont = null;
 
   private boolean musicStarted = false;
-  private VolumeControl musicPlayer;
+  private VolumeControl musicVolume;
 
   private int animFrame = 0;
   private int balloonX = 0;
 
-  public static Class classRef;
+  public static Class gameClass;
 
   static {
     Static.regClass(33);
@@ -63,9 +63,9 @@ public final class SplashCanvas extends Canvas implements Runnable
       partnerLogo = Game.loadImage(this.getClass(), "partnerlogo", 5699);
       balloonImage = Game.loadImage(this.getClass(), "balloon", 6973);
 
-      Game.caImage1 = Game.loadImage(getGfClass(), "ca1", 281);
-      Game.caImage2 = Game.loadImage(getGfClass(), "ca2", 221);
-      Game.caImage3 = Game.loadImage(getGfClass(), "ca3", 186);
+      Game.caImage1 = Game.loadImage(getGameClass(), "ca1", 281);
+      Game.caImage2 = Game.loadImage(getGameClass(), "ca2", 221);
+      Game.caImage3 = Game.loadImage(getGameClass(), "ca3", 186);
 
       // Starting one image width to the left keeps the balloon just off-screen until it moves in
       // from the left edge.
@@ -92,17 +92,17 @@ public final class SplashCanvas extends Canvas implements Runnable
     t.start();
   }
 
-  // Cached lookup of the gf class, used to load its resources
-  private static Class getGfClass()
+  // Cached lookup of the Game class, used to load its resources
+  private static Class getGameClass()
   {
-    if(classRef == null) {
+    if(gameClass == null) {
       try {
-        classRef = Class.forName("app.chat.Game");
+        gameClass = Class.forName("app.chat.Game");
       } catch(ClassNotFoundException e) {
         throw new NoClassDefFoundError(e.getMessage());
       }
     }
-    return classRef;
+    return gameClass;
   }
 
   /**
@@ -202,9 +202,9 @@ public final class SplashCanvas extends Canvas implements Runnable
             // Picks one of two tunes from the parity of the clock. Music is tried only once, even
             // when sound is off.
             if((System.currentTimeMillis() % 2) == 0) {
-              musicPlayer = AudioLoader.getInstance().createVolumeControl("mouseloverice", ".mid", "audio/midi");
+              musicVolume = AudioLoader.getInstance().createVolumeControl("mouseloverice", ".mid", "audio/midi");
             } else {
-              musicPlayer = AudioLoader.getInstance().createVolumeControl("endlesslove", ".mid", "audio/midi");
+              musicVolume = AudioLoader.getInstance().createVolumeControl("endlesslove", ".mid", "audio/midi");
             }
           }
           musicStarted = true;
@@ -287,12 +287,12 @@ public final class SplashCanvas extends Canvas implements Runnable
         return;
       case Canvas.FIRE:
         // Unmuting brings back the stored level, since setMute does not change the level itself.
-        if(musicPlayer != null) {
-          if(musicPlayer.isMuted()) {
-            musicPlayer.setMute(false);
-            musicPlayer.setLevel(Options.volumeLevel);
+        if(musicVolume != null) {
+          if(musicVolume.isMuted()) {
+            musicVolume.setMute(false);
+            musicVolume.setLevel(Options.volumeLevel);
           } else {
-            musicPlayer.setMute(true);
+            musicVolume.setMute(true);
           }
         }
         return;
@@ -324,22 +324,22 @@ public final class SplashCanvas extends Canvas implements Runnable
 
   private void volumeDown()
   {
-    if(musicPlayer != null) {
+    if(musicVolume != null) {
       // Steps of 25 kept within 0..100 give five levels. Any step also unmutes the player.
       Options.volumeLevel -= 25;
       if(Options.volumeLevel < 0) Options.volumeLevel = 0;
-      musicPlayer.setMute(false);
-      musicPlayer.setLevel(Options.volumeLevel);
+      musicVolume.setMute(false);
+      musicVolume.setLevel(Options.volumeLevel);
     }
   }
 
   private void volumeUp()
   {
-    if(musicPlayer != null) {
+    if(musicVolume != null) {
       Options.volumeLevel += 25;
       if(Options.volumeLevel > 100) Options.volumeLevel = 100;
-      musicPlayer.setMute(false);
-      musicPlayer.setLevel(Options.volumeLevel);
+      musicVolume.setMute(false);
+      musicVolume.setLevel(Options.volumeLevel);
     }
   }
 

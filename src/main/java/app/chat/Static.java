@@ -722,7 +722,7 @@ public final class Static extends Stack {
          AlertBox.message = null;
          break;
       case 33:
-         SplashCanvas.classRef = null;
+         SplashCanvas.gameClass = null;
          break;
       case 34:
          ButtonBar.buttons = null;
