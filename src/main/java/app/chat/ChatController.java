@@ -5,7 +5,7 @@ import java.util.Vector;
 
 /**
  * The chat client: signs in over a Connection, keeps the buddy tree (contacts: GroupItem nodes
- * holding ReportItem buddies) and the conversations (pendingMessages: nick -> Vector of
+ * holding ReportItem buddies) and the conversations (nick -> Vector of
  * MessageEntry, oldest first), and turns the server's lines into UI updates. Lines are UTF-8
  * text with fields split by tabs; a backslash, tab or newline inside a field is escaped with a
  * backslash (a tab as backslash-t, a newline as backslash-n).
@@ -13,7 +13,7 @@ import java.util.Vector;
 public class ChatController {
     public static TreeNode[] contacts;
     public static ChatController instance;
-    public static Hashtable pendingMessages;
+    public static Hashtable conversations;
 
     // the account signed in on the main network
     public String nick;
@@ -133,9 +133,9 @@ public class ChatController {
      * Deletes the user's media of that name on the server (MEDIADEL); the path is where the media
      * list showed it, which the server does not need. Nothing goes out while signed off.
      */
-    public void deleteRemote(String text, String text2) {
+    public void deleteRemote(String name, String path) {
         if (signedIn) {
-            post((byte) 0, new String[] { "MEDIADEL", text });
+            post((byte) 0, new String[] { "MEDIADEL", name });
         }
     }
 
@@ -145,11 +145,11 @@ public class ChatController {
     }
 
     /**
-     * Loads the items of a box from the value-th on: a group of the user's gifts (the answer fills
+     * Loads the items of a box from the start-th on: a group of the user's gifts (the answer fills
      * the inventory) or a thread of the inbox (its next ten messages); the server knows the id.
      */
-    public void loadMessages(long id, int value) {
-        shopRequest(new String[] { "ITEMS", String.valueOf(id), String.valueOf(value) });
+    public void loadMessages(long id, int start) {
+        shopRequest(new String[] { "ITEMS", String.valueOf(id), String.valueOf(start) });
     }
 
     // The inbox: the threads of the user's messages (BOX lines), or one message deleted.
@@ -162,7 +162,7 @@ public class ChatController {
     }
 
     // A buddy's feed link, its address after rss:// (UrlAction): opens that feed's page.
-    public void openChat(String address) {
+    public void openFeed(String address) {
         Game.showProgress();
         openUrl("rss://" + address);
     }
@@ -180,20 +180,20 @@ public class ChatController {
 
     /**
      * A media file opened into a chat: the conversation with the nick typed for it
-     * (PendingTarget.lastUrl), then the file's bytes on show (with flag, going back to the chat),
-     * or fetched first when only the server has them.
+     * (PendingTarget.lastUrl), then the file's bytes on show (with fromChat, going back to the
+     * chat), or fetched first when only the server has them.
      */
-    public void openChat(byte[] data, boolean flag) {
+    public void openChat(byte[] data, boolean fromChat) {
         Game.hideDialog();
         open(PendingTarget.lastUrl);
-        showMedia(data, flag);
+        showMedia(data, fromChat);
     }
 
     /**
-     * Asks the server for the item with this code (value is its row in Stats.items, or -1); the
+     * Asks the server for the item with this code (row is its row in Stats.items, or -1); the
      * answer shows it on an ItemScreen.
      */
-    public void openItem(String code, int value) {
+    public void openItem(String code, int row) {
         shopRequest(new String[] { "ITEMINFO", code });
     }
 
@@ -204,12 +204,12 @@ public class ChatController {
 
     /**
      * Loads a section of the shop ("gift", "vip"; "mine" the user's own items) into its screen,
-     * focusing row value when it is loaded. With flag the current screen stays; else the section's
-     * screen is shown, and loads when it shows.
+     * focusing row position when it is loaded. With keepScreen the current screen stays; else the
+     * section's screen is shown, and loads when it shows.
      */
-    public void openSection(String section, int value, boolean flag) {
-        Stats screen = Stats.open(section, value);
-        if (!flag && (screen != Game.currentScreen())) {
+    public void openSection(String section, int position, boolean keepScreen) {
+        Stats screen = Stats.open(section, position);
+        if (!keepScreen && (screen != Game.currentScreen())) {
             Game.hideWaitBox();
             Game.showScreen(screen, true);
             return;
@@ -219,7 +219,7 @@ public class ChatController {
     }
 
     // As openChat, into the conversation of the buddy group of that name (a thread to all of them).
-    public void openThread(byte[] data, boolean flag) {
+    public void openThread(byte[] data, boolean fromChat) {
         Game.hideDialog();
         GroupItem group = null;
         for (int i = 0; contacts != null && i < contacts.length; i++) {
@@ -233,7 +233,7 @@ public class ChatController {
             return;
         }
         Game.chatScreen.show(group, false);
-        showMedia(data, flag);
+        showMedia(data, fromChat);
     }
 
     // A page the server serves (a feed like rss://gift/<account id>, an info or item page); the answer shows it.
@@ -258,7 +258,7 @@ public class ChatController {
     }
 
     // Answers a server prompt (flags 1 = accept, 0 = refuse).
-    public void send(long userId, String token, short flags) {
+    public void answerPrompt(long userId, String token, short flags) {
         post((byte) 0, new String[] { "ANSWER", String.valueOf(userId), token, String.valueOf(flags) });
     }
 
@@ -299,12 +299,12 @@ public class ChatController {
     }
 
     // 0 offline/invisible, 1 available, 3 busy.
-    public void setStatus(byte kind) {
-        Profile.status = kind;
+    public void setStatus(byte status) {
+        Profile.status = status;
         if (signedIn) {
-            post((byte) 0, new String[] { "STATUS", String.valueOf(kind) });
+            post((byte) 0, new String[] { "STATUS", String.valueOf(status) });
         }
-        Game.statusBar.update(kind);
+        Game.statusBar.update(status);
     }
 
     // Without a nick the chat window shows the conversation it had.
@@ -323,7 +323,7 @@ public class ChatController {
     }
 
     // Sends the display name / status message; the status is sent by setStatus.
-    public void updateName(String name, byte kind) {
+    public void updateName(String name, byte status) {
         post((byte) 0, new String[] { "NAME", name });
     }
 
@@ -508,7 +508,7 @@ public class ChatController {
             Connection.reconnect = false;
             if (nick != null && !nick.equals(account)) {
                 // another user's conversations and second-network session are not this one's
-                pendingMessages.clear();
+                conversations.clear();
                 refreshChats();
                 if (second != null) {
                     second.close();
@@ -798,10 +798,10 @@ public class ChatController {
     // ---- conversations ----
 
     private static Vector conversation(String nick) {
-        Vector messages = (Vector) pendingMessages.get(nick);
+        Vector messages = (Vector) conversations.get(nick);
         if (messages == null) {
             messages = new Vector();
-            pendingMessages.put(nick, messages);
+            conversations.put(nick, messages);
         }
         return messages;
     }
@@ -991,11 +991,11 @@ public class ChatController {
     }
 
     // A file's bytes on show, or asked of the server by the media id its list entry has.
-    private void showMedia(byte[] data, boolean flag) {
+    private void showMedia(byte[] data, boolean fromChat) {
         long id = Config.selectedMedia == null ? 0 : number(Config.selectedMedia);
         if (data != null) {
             PendingTarget.pending = false;
-            new ImageCapture(data, flag);
+            new ImageCapture(data, fromChat);
         } else if (id > 0) {
             requestMedia(id);
         } else {
@@ -1037,6 +1037,6 @@ public class ChatController {
     }
 
     public static void cinitclone() {
-        pendingMessages = new Hashtable();
+        conversations = new Hashtable();
     }
 }

@@ -99,7 +99,7 @@ public class ChatScreen extends Screen {
 
     // The nicks of the conversations with messages, in alphabetical order.
     private static String[] chattingNicks() {
-        Hashtable table = ChatController.pendingMessages;
+        Hashtable table = ChatController.conversations;
         Vector nicks = new Vector();
         if (table != null) {
             Enumeration keys = table.keys();
@@ -153,7 +153,7 @@ public class ChatScreen extends Screen {
         }
         if (reportItem instanceof MessageEntry) {
             String nick = (conversation.nick != null) ? conversation.nick : reportItem.getId();
-            Hashtable table = ChatController.pendingMessages;
+            Hashtable table = ChatController.conversations;
             Vector messages = Conversation.messagesOf(nick);
             if ((messages == null) && (table != null) && (nick != null)) {
                 messages = new Vector();

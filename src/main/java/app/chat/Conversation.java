@@ -5,7 +5,7 @@ import java.util.Vector;
 
 /**
  * The conversation the chat window shows (instance): the one with a buddy, whose messages are the
- * Vector ChatController.pendingMessages keeps under the nick, or a group's, which shows the newest
+ * Vector ChatController.conversations keeps under the nick, or a group's, which shows the newest
  * message of each member that has messages.
  */
 public class Conversation {
@@ -121,7 +121,7 @@ public class Conversation {
 
     // The conversation Vector kept for the nick, or null.
     static Vector messagesOf(String nick) {
-        Hashtable table = ChatController.pendingMessages;
+        Hashtable table = ChatController.conversations;
         if ((table == null) || (nick == null)) {
             return null;
         }

@@ -714,8 +714,8 @@ public class Game {
 
     // Forgets every conversation: the chat window, the chat list and the buddies' last lines empty.
     public static void clearScreens() {
-        if (ChatController.pendingMessages != null) {
-            ChatController.pendingMessages.clear();
+        if (ChatController.conversations != null) {
+            ChatController.conversations.clear();
         }
         Conversation.instance = null;
         chatCount = 0;

@@ -15,7 +15,7 @@ public final class SendAction implements Command
 	public void execute()
 	{
 		// The send happens before the dialog closes.
-		ChatController.getInstance().send(userId, token, flags);
+		ChatController.getInstance().answerPrompt(userId, token, flags);
 		Game.hideDialog();
 	}
 

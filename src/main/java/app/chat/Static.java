@@ -635,7 +635,7 @@ public final class Static extends Stack {
       case 16:
          ChatController.instance = null;
          ChatController.contacts = null;
-         ChatController.pendingMessages = null;
+         ChatController.conversations = null;
          break;
       case 17:
          IconSet.instance = null;

@@ -15,7 +15,7 @@ public final class UrlAction implements Command {
             case 1: {
                 try {
                     Game.disconnect();
-                    ChatController.getInstance().openChat(argument.substring(6));
+                    ChatController.getInstance().openFeed(argument.substring(6));
                     return;
                 } catch (Throwable t) {
                 }

@@ -104,7 +104,7 @@ public class ChatSessionTest {
         bob.send("MSG\talice\thello back");
         Emulator.await("the reply", new Emulator.Condition() {
             public boolean holds() {
-                Vector chat = (Vector) ChatController.pendingMessages.get("bob");
+                Vector chat = (Vector) ChatController.conversations.get("bob");
                 return chat != null && ((MessageEntry) chat.lastElement()).getBody().equals("hello back") && Game.chatCount > 0;
             }
         });
@@ -121,7 +121,7 @@ public class ChatSessionTest {
         signIn("bob");
         Emulator.await("the offline message", new Emulator.Condition() {
             public boolean holds() {
-                Vector chat = (Vector) ChatController.pendingMessages.get("carol");
+                Vector chat = (Vector) ChatController.conversations.get("carol");
                 return chat != null && ((MessageEntry) chat.lastElement()).getBody().equals("while you were away");
             }
         });
@@ -137,7 +137,7 @@ public class ChatSessionTest {
         alice.send("MSG\tbob\thello?");
         Emulator.await("alice's messages", new Emulator.Condition() {
             public boolean holds() {
-                Vector chat = (Vector) ChatController.pendingMessages.get("alice");
+                Vector chat = (Vector) ChatController.conversations.get("alice");
                 return chat != null && ((MessageEntry) chat.lastElement()).getBody().equals("hello?");
             }
         });

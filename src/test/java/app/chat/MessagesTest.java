@@ -61,7 +61,7 @@ public class MessagesTest {
         bob.send("MSG\talice\tlate");
         Emulator.await("the late message", new Emulator.Condition() {
             public boolean holds() {
-                java.util.Vector chat = (java.util.Vector) ChatController.pendingMessages.get("bob");
+                java.util.Vector chat = (java.util.Vector) ChatController.conversations.get("bob");
                 return "late".equals(((MessageEntry) chat.lastElement()).getBody());
             }
         });
