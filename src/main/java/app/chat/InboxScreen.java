@@ -170,11 +170,11 @@ public class InboxScreen extends MessageBaseScreen {
         TreeNode row = view.getItem();
         if ((keyCode == -5) && (screenState == 0) && !isWaiting() && (row != null)) {
             if ((row instanceof GroupItem) && (row.getChildren() == null)) {
-                sendMessage((GroupItem) row);
+                loadThread((GroupItem) row);
                 return;
             }
             if (Strings.getInstance().counterName.equals(row.getName())) {
-                sendMessageWithCount(row);
+                loadMoreMessages(row);
                 return;
             }
         }

@@ -74,13 +74,13 @@ public abstract class MessageBaseScreen extends ListScreen
 
   protected abstract void layoutContent(int width, int height);
 
-  protected void sendMessage(GroupItem group)
+  protected void loadThread(GroupItem group)
   {
     Game.showProgress();
     ChatController.getInstance().loadMessages(Long.parseLong(group.id), 0);
   }
 
-  protected void sendMessageWithCount(TreeNode node)
+  protected void loadMoreMessages(TreeNode node)
   {
     Game.showProgress();
     ChatController.getInstance().loadMessages(Long.parseLong(node.id), Integer.parseInt(node.getValue()));
