@@ -560,7 +560,7 @@ public class ChatController {
             return;
         }
         if (Game.notifyOn && !Game.dialogShown() && (Game.fieldInput == null || !Game.fieldInput.isShown())) {
-            Game.showAlert(from + ": " + (Config.enabled ? text : Strings.getInstance().receivedOne + " " + Strings.getInstance().message));
+            Game.showAlert(from + ": " + (Config.chatContentsOn ? text : Strings.getInstance().receivedOne + " " + Strings.getInstance().message));
         }
         if (Config.vibrateOn) {
             javax.microedition.lcdui.Display.getDisplay(app.chat.com.mg.ola.me.main.OlaMEMIDlet.instance).vibrate(500);

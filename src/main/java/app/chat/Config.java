@@ -6,10 +6,10 @@ package app.chat;
  */
 public class Config {
     public static Option[] commandList;
-    public static boolean enabled;
+    public static boolean chatContentsOn;
     public static int latestVersion;
-    public static int level;
-    public static int mode;
+    public static int themeLevel;
+    public static int fontMode;
     public static boolean openAudio;
     public static boolean openPhoto;
     public static boolean openVideo;
@@ -20,7 +20,7 @@ public class Config {
     public static String[] snapshotEncodings;
     public static int snapshotMode;
     public static boolean soundOn;
-    public static boolean switchOn;
+    public static boolean graphicEffectOn;
     public static long usedMemory;
     public static boolean vibrateOn;
 
@@ -36,8 +36,8 @@ public class Config {
     public static void cinitclone() {
         soundOn = true;
         vibrateOn = true;
-        enabled = true;
-        switchOn = true;
+        chatContentsOn = true;
+        graphicEffectOn = true;
         showExit = true;
         // The capture resolution saved by ImageCapture (settings entry 37); 0, the default
         // resolution, while the settings are not loaded yet.

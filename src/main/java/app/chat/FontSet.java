@@ -65,7 +65,7 @@ public class FontSet {
 
     // Preferences' Font row: this font (the app's) in mode 0, the phone's system font in mode 1.
     private Font font() {
-        return Config.mode == 1 ? Font.getDefaultFont() : this.font;
+        return Config.fontMode == 1 ? Font.getDefaultFont() : this.font;
     }
 
     public void setColor(int color) {

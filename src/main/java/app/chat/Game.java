@@ -501,7 +501,7 @@ public class Game {
      * by step to 99; level 0 goes from navy to pale blue, 1 from green, 2 from purple, 3 is grey.
      */
     private static void applyTheme() {
-        themeLevel = Config.level;
+        themeLevel = Config.themeLevel;
         int shift = 8 * (themeLevel % 3);
         for (int i = 0; i < palette.length; i++) {
             int color = ((16 + i * 2) << 16) | ((32 + i * 2) << 8) | (64 + i * 19 / 10);
@@ -511,7 +511,7 @@ public class Game {
 
     // One frame: the current screen, the tab strip while it has the keys, the dialog on top.
     static void paint(Graphics g) {
-        if (themeLevel != Config.level) {
+        if (themeLevel != Config.themeLevel) {
             applyTheme();
         }
         // Each frame starts from a clear screen, so a screen only paints what it shows.

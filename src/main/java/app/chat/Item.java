@@ -52,7 +52,7 @@ public abstract class Item {
 
     private static int approach(int from, int to) {
         int gap = to - from;
-        if (Config.switchOn && ((gap > 1) || (gap < -1))) {
+        if (Config.graphicEffectOn && ((gap > 1) || (gap < -1))) {
             return from + gap / 2;
         }
         return to;

@@ -79,7 +79,7 @@ public class Menu {
     }
 
     private static int approach(int offset) {
-        if (Config.switchOn && ((offset > 1) || (offset < -1))) {
+        if (Config.graphicEffectOn && ((offset > 1) || (offset < -1))) {
             return offset - offset / 2;
         }
         return 0;

@@ -5,8 +5,8 @@ package app.chat;
  * the focused row changes the value, runs the setting's action and keeps the choice. The menu
  * closes the screen (CloseAction), puts every choice back to its default (ResetViewAction) or
  * shows the saved notice (OpenScreenAction); the right soft key closes too.
- * Each choice's index is kept in SettingsStore.values: 10 sound, 11 vibrate, 12 level, 13 mode,
- * 14 switch, 15 enabled, 17 notifications, 18 language.
+ * Each choice's index is kept in SettingsStore.values: 10 sound, 11 vibrate, 12 theme, 13 font,
+ * 14 graphic effect, 15 chat contents, 17 notifications, 18 language.
  */
 public class Preferences extends ListScreen {
     // settings entry of each row's choice
@@ -182,7 +182,7 @@ public class Preferences extends ListScreen {
     }
 
     // language: 0 English, 1 Vietnamese
-    public static ChoiceItem valueSetting(Preferences preferences) {
+    public static ChoiceItem languageSetting(Preferences preferences) {
         return preferences.choices[7];
     }
 }

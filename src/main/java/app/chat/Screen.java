@@ -200,7 +200,7 @@ public abstract class Screen
         // The spinner advances only on even frames, so it moves at half the tick rate. Adding 7
         // modulo 8 subtracts one, which rotates each dot's phase: 0 becomes 7, 3 becomes 2.
         // It stands still while the graphic effect is off.
-        if (Config.switchOn && ((frameCount % 2) == 0))
+        if (Config.graphicEffectOn && ((frameCount % 2) == 0))
         {
             for (int i = 0; i < (spinIndex.length); i++)
             {

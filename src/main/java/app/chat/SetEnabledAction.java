@@ -11,9 +11,9 @@ public final class SetEnabledAction implements Command {
     public void execute() {
         // Value 0 means enabled; any other value means disabled.
         if (Preferences.enabledSetting(this.master).getValue() == 0) {
-            Config.enabled = true;
+            Config.chatContentsOn = true;
             return;
         }
-        Config.enabled = false;
+        Config.chatContentsOn = false;
     }
 }

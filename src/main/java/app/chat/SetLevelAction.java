@@ -12,18 +12,18 @@ public final class SetLevelAction implements Command {
         // Values 0, 1 and 2 map directly to levels 0, 1 and 2; any other value sets level 3.
         switch (Preferences.levelSetting(this.master).getValue()) {
             case 0: {
-                Config.level = 0;
+                Config.themeLevel = 0;
                 return;
             }
             case 1: {
-                Config.level = 1;
+                Config.themeLevel = 1;
                 return;
             }
             case 2: {
-                Config.level = 2;
+                Config.themeLevel = 2;
                 return;
             }
         }
-        Config.level = 3;
+        Config.themeLevel = 3;
     }
 }

@@ -12,10 +12,10 @@ public final class SetModeAction implements Command {
         // Value 0 sets mode 0; every other value sets mode 1.
         switch (Preferences.modeSetting(this.master).getValue()) {
             case 0: {
-                Config.mode = 0;
+                Config.fontMode = 0;
                 return;
             }
         }
-        Config.mode = 1;
+        Config.fontMode = 1;
     }
 }

@@ -9,15 +9,15 @@ public final class SetSwitchAction implements Command {
     }
 
     public void execute() {
-        // Value 0 turns the switch on and 1 turns it off. Any other value leaves Config.switchOn
-        // unchanged.
+        // Value 0 turns the graphic effect on and 1 turns it off. Any other value leaves
+        // Config.graphicEffectOn unchanged.
         switch (Preferences.switchSetting(this.master).getValue()) {
             case 0: {
-                Config.switchOn = true;
+                Config.graphicEffectOn = true;
                 return;
             }
             case 1: {
-                Config.switchOn = false;
+                Config.graphicEffectOn = false;
                 return;
             }
         }

@@ -10,7 +10,7 @@ public final class SetValueAndOpenAction implements Command {
 
     public void execute() {
         // The language changes before the notice, so the notice text uses the new language.
-        Strings.getInstance().setLanguage(Preferences.valueSetting(this.master).getValue());
+        Strings.getInstance().setLanguage(Preferences.languageSetting(this.master).getValue());
         Game.showAlert(Strings.getInstance().settingsSaved);
     }
 }

@@ -191,7 +191,7 @@ public final class SplashCanvas extends Canvas implements Runnable
         // changes.
         repaint();
         // the balloon drifts only while the graphic effect is on
-        if(Config.switchOn) balloonX = balloonX + 2;
+        if(Config.graphicEffectOn) balloonX = balloonX + 2;
 
         // Update animation frame
         animFrame = (animFrame + 1) % 40;

@@ -88,7 +88,7 @@ public final class TabPanel extends Screen
     if (this.scrollX != this.targetScrollX) {
       // Eases by halving the gap each tick, e.g. 0 towards 40 goes 20, 30, 35 and so on; gaps of
       // one pixel or less snap straight to the target.
-      if (Config.switchOn && (this.targetScrollX - this.scrollX < -1 || this.targetScrollX - this.scrollX > 1)) {
+      if (Config.graphicEffectOn && (this.targetScrollX - this.scrollX < -1 || this.targetScrollX - this.scrollX > 1)) {
         this.scrollX += (this.targetScrollX - this.scrollX) / 2;
       }
       else {

@@ -35,9 +35,9 @@ public class SettingsTest {
 
         // a new start reads the store and applies it, as OlaMEMIDlet does before the splash
         reload();
-        Config.level = 0;
+        Config.themeLevel = 0;
         new Preferences();
-        assertEquals(1, Config.level);
+        assertEquals(1, Config.themeLevel);
 
         new ResetViewAction(prefs).execute();
         assertEquals("0", SettingsStore.values[12]);
