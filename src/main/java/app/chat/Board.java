@@ -26,7 +26,7 @@ public abstract class Board {
     public boolean computerWon;
     public int[] lastMove;
     public boolean playerWon;
-    public int stoneRadius;
+    public int stoneSize;
 
     public Board(int width, int height) {
         boardWidth = width;
@@ -127,7 +127,7 @@ public abstract class Board {
 
     /**
      * The part of the board in the box at x, y, the cursor cell in its middle: grid, stones (a
-     * stone is stoneRadius pixels across), the cursor, and at the bottom who won.
+     * stone is stoneSize pixels across), the cursor, and at the bottom who won.
      */
     public void paint(Graphics g, int x, int y, int width, int height) {
         int[] cursor = cellCenter(center[0], center[1]);
@@ -139,7 +139,7 @@ public abstract class Board {
                 if (cells[row][col][0] != 0) {
                     int[] stone = cellCenter(row, col);
                     g.setColor((cells[row][col][0] == 1) ? computerColor : playerColor);
-                    g.fillArc(startX + stone[0] - stoneRadius / 2, startY + stone[1] - stoneRadius / 2, stoneRadius, stoneRadius, 0, 360);
+                    g.fillArc(startX + stone[0] - stoneSize / 2, startY + stone[1] - stoneSize / 2, stoneSize, stoneSize, 0, 360);
                 }
             }
         }

@@ -5,14 +5,14 @@ import app.chat.com.mg.ola.me.main.OlaMEMIDlet;
 import javax.microedition.lcdui.Displayable;
 
 final public class DialAction implements Command {
-    private final boolean closeAfter;
+    private final boolean showScreenAfter;
     private final String number;
     private final Displayable screen;
 
-    DialAction(String number, boolean closeAfter, Displayable screen) {
+    DialAction(String number, boolean showScreenAfter, Displayable screen) {
         super();
         this.number = number;
-        this.closeAfter = closeAfter;
+        this.showScreenAfter = showScreenAfter;
         this.screen = screen;
     }
 
@@ -31,7 +31,7 @@ final public class DialAction implements Command {
         }
 
         // Runs even after a failed dial, returning the display to the given screen.
-        if(this.closeAfter) {
+        if(this.showScreenAfter) {
             OlaMEMIDlet.display.setCurrent(this.screen);
         }
     }

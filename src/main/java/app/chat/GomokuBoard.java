@@ -227,10 +227,10 @@ public final class GomokuBoard extends Board {
             this.aiTurn = false;
         }
 
-        // 600 / 40 gives 15-pixel square cells and a stone radius of 13.
+        // 600 / 40 gives 15-pixel square cells and stones 13 pixels across.
         this.cellW = (this.boardWidth / 40);
         this.cellH =  this.cellW;
-        this.stoneRadius = (this.cellW - 2);
+        this.stoneSize = (this.cellW - 2);
         this.cells = new int[40][40][1];
         // Board view starts centered on cell 21,21.
         this.center = new int[] {21,21};
@@ -252,7 +252,7 @@ public final class GomokuBoard extends Board {
         this.playerColor = 16711680;
         this.cellW = (this.boardWidth / 40);
         this.cellH = this.cellW;
-        this.stoneRadius = (this.cellW - 2);
+        this.stoneSize = (this.cellW - 2);
         this.cells = new int[40][40][1];
         this.center = new int[] {21,21};
 

@@ -15,7 +15,7 @@ final public class ItemScreen extends Screen {
     public static int selectedIndex;
     private String[] lines;
 
-    private int offsetX2 = 0, offsetY2 = 0;
+    private int imageX = 0, imageY = 0;
     private MenuItem menuBack;
 	
     static {    	
@@ -43,11 +43,11 @@ final public class ItemScreen extends Screen {
     public ItemScreen(String message) {
         setMessage(message);
 
-        // Centers the image: a 100-wide image on a 240-wide screen gives offsetX2 = 70.
+        // Centers the image: a 100-wide image on a 240-wide screen gives imageX = 70.
         if (Artwork.image != null) {
-            offsetX2 = (width - Artwork.image
+            imageX = (width - Artwork.image
                     .getWidth()) / 2;
-            offsetY2 = (height - Artwork.image
+            imageY = (height - Artwork.image
                     .getHeight()) / 2;
         }
 
@@ -118,7 +118,7 @@ final public class ItemScreen extends Screen {
         // is higher on screen.
         int yStart = offsetY + height - 30;
         if (Artwork.image != null) {
-            g.drawImage(Artwork.image, offsetX2, offsetY2, 0);
+            g.drawImage(Artwork.image, imageX, imageY, 0);
             yStart = offsetY + (height + Artwork.image.getHeight()) / 2 + 5;
             if (yStart > offsetY + height - 30) {
                 yStart = offsetY + height - 30;
@@ -147,19 +147,19 @@ final public class ItemScreen extends Screen {
         if (screenState == 0) {
             // keys -1 and -2 scroll the image vertically
             if (key == -1){
-                // Scrolling up stops once offsetY2 is above 5, so the image top moves down at most
+                // Scrolling up stops once imageY is above 5, so the image top moves down at most
                 // to 10.
-                if (offsetY2 <= 5)
-                    offsetY2 += 5;
+                if (imageY <= 5)
+                    imageY += 5;
             }
             else if (key == -2) {
 
                 // Without an image there is nothing to scroll, so the key is ignored and no redraw
                 // is requested.
                 if (Artwork.image == null) return;
-                if (offsetY2 + Artwork.image
+                if (imageY + Artwork.image
                         .getHeight() >= Game.screenHeight - Screen.barHeight - 5)
-                    offsetY2 -= 5;
+                    imageY -= 5;
             }else {
 
                 // Key -5 is passed on as -6, so the select key acts like the left soft key here.
@@ -198,19 +198,19 @@ final public class ItemScreen extends Screen {
      * Drag deltas are applied without bounds, so the image can be dragged fully off screen.
      */
     protected final void handleDragY(int distance) {
-        offsetY2 += distance;
+        imageY += distance;
         invalidate();
     }
     protected final void handleDragX(int distance) {
-        offsetX2 += distance;
+        imageX += distance;
         invalidate();
     }
 
     public final void centerImage() {
         if (Artwork.image != null) {
-            offsetX2 = (width - Artwork.image
+            imageX = (width - Artwork.image
                     .getWidth()) / 2;
-            offsetY2 = (height - Artwork.image
+            imageY = (height - Artwork.image
                     .getHeight()) / 2;
         }
        

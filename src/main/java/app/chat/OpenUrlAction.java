@@ -7,12 +7,12 @@ import javax.microedition.lcdui.Displayable;
 public final class OpenUrlAction implements Command
 {
   private final String url;
-  private final boolean exitAfter;
+  private final boolean showPrevious;
   private final Displayable returnTo;
 
-  OpenUrlAction(final UrlOpenThread urlOpenThread, final String url, final boolean exitAfter, final Displayable returnTo) {
+  OpenUrlAction(final UrlOpenThread urlOpenThread, final String url, final boolean showPrevious, final Displayable returnTo) {
     this.url = url;
-    this.exitAfter = exitAfter;
+    this.showPrevious = showPrevious;
     this.returnTo = returnTo;
   }
 
@@ -38,7 +38,7 @@ public final class OpenUrlAction implements Command
       Game.showAlert(Strings.getInstance().openUrlFailed);
     }
     // Restores the previous screen even after a failure or notifyDestroyed.
-    if (this.exitAfter) {
+    if (this.showPrevious) {
       OlaMEMIDlet.display.setCurrent(this.returnTo);
     }
   }

@@ -10,12 +10,12 @@ import javax.microedition.lcdui.Displayable;
 public final class OpenUrlExitAction implements Command
 {
   private final String url;
-  private final boolean exitAfter;
+  private final boolean showPrevious;
   private final Displayable returnTo;
 
-  OpenUrlExitAction(final UrlOpenThread urlOpenThread, final String url, final boolean exitAfter, final Displayable returnTo) {
+  OpenUrlExitAction(final UrlOpenThread urlOpenThread, final String url, final boolean showPrevious, final Displayable returnTo) {
     this.url = url;
-    this.exitAfter = exitAfter;
+    this.showPrevious = showPrevious;
     this.returnTo = returnTo;
   }
 
@@ -29,7 +29,7 @@ public final class OpenUrlExitAction implements Command
       Game.hideDialog();
       Game.showAlert(Strings.getInstance().openUrlFailed);
     }
-    if (this.exitAfter) {
+    if (this.showPrevious) {
       OlaMEMIDlet.display.setCurrent(this.returnTo);
     }
   }

@@ -24,7 +24,7 @@ public final class Static extends Stack {
    /**
     * Shared by every Static instance, so one regClass call is seen by all of them.
     */
-   private static Vector staticvector = new Vector();
+   private static Vector classRegistry = new Vector();
    private int state;
    private ImageCache imageCache;
    private Random random;
@@ -372,7 +372,7 @@ public final class Static extends Stack {
 
    public Static() {
       // Hands the shared registry to Stack, so the stack works on the same vector regClass fills.
-      super(staticvector);
+      super(classRegistry);
    }
 
    /**
@@ -381,7 +381,7 @@ public final class Static extends Stack {
     */
    public static void regClass(int classIndex) {
       // Indices are appended in call order, so the registry keeps registration order.
-      staticvector.addElement(new Integer(classIndex));
+      classRegistry.addElement(new Integer(classIndex));
    }
 
    // Runs the static initialisation of the registered class with the given index.
