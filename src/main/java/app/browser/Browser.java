@@ -21,7 +21,7 @@ public class Browser extends MIDlet {
         cinitclone();
     }
 
-    public void destroyApp(boolean z) {
+    public void destroyApp(boolean unconditional) {
         destroyed = true;
         // The engine exists only after the first startApp, so a destroy before that skips saving
         // and timer cleanup.

@@ -72,16 +72,16 @@ public final class Core {
     }
 
     /**
-     * Closes every connection the engine's core holds. The final stop (z) also ends the load that
-     * may be running.
+     * Closes every connection the engine's core holds. The final stop (endLoad) also ends the load
+     * that may be running.
      */
-    public static void stop(boolean z) {
+    public static void stop(boolean endLoad) {
         Core core = Browser.engine.core;
         Enumeration handles = core.connections.keys();
         while (handles.hasMoreElements()) {
             core.sendCommand(((Integer) handles.nextElement()).intValue(), 6);
         }
-        if (z) {
+        if (endLoad) {
             statusFlag = false;
         }
     }

@@ -29,11 +29,11 @@ public final class NetworkInputStream extends InputStream {
      */
     public final int statusFlags()
     {
-      int i = this.status;
+      int flags = this.status;
       if (Core.statusFlag) {
-        i = i | 0x10;
+        flags = flags | 0x10;
       }
-      return i;
+      return flags;
     }
 
   //InputStream
@@ -74,10 +74,10 @@ public final class NetworkInputStream extends InputStream {
     this.core.sendCommand(this.handle, 6);
   }
 
-    public final void shutdown(boolean z) throws IOException {
+    public final void shutdown(boolean sendClose) throws IOException {
         // closed is set before any close command, so a blocked read sees it on its next round.
         this.closed = true;
-        if (z) {
+        if (sendClose) {
             close();
         }
     }

@@ -16,21 +16,21 @@ public final class SmsSender
      * The address is fixed when the object is built, so send can run later without the original
      * number.
      */
-    public SmsSender(String s, String text)
+    public SmsSender(String number, String text)
     {
         address = null;
         this.text = null;
         StringBuffer stringbuffer = new StringBuffer();
-        if(s != null)
+        if(number != null)
         {
             // Keep only digits, plus a leading '+'.
-            for(int i = 0; i < s.length(); i++)
-                if(Character.isDigit(s.charAt(i)) || s.charAt(i) == '+' && i == 0)
-                    stringbuffer.append(s.charAt(i));
+            for(int i = 0; i < number.length(); i++)
+                if(Character.isDigit(number.charAt(i)) || number.charAt(i) == '+' && i == 0)
+                    stringbuffer.append(number.charAt(i));
 
         }
-        String s1 = stringbuffer.toString();
-        address = (new StringBuffer()).append("sms://").append(s1).toString();
+        String digits = stringbuffer.toString();
+        address = (new StringBuffer()).append("sms://").append(digits).toString();
         this.text = text;
     }
 

@@ -28,20 +28,20 @@ public final class Static extends Stack
         super(classRegistry);
     }
 
-    public static void regClass(int i)
+    public static void regClass(int id)
     {
         // Called from a class's static initializer, so an id is added once per class load. The
         // same id added twice appears twice in the vector.
-        classRegistry.addElement(new Integer(i));
+        classRegistry.addElement(new Integer(id));
     }
 
     /**
      * Runs the cinitclone hook of the class with the given id. The id mapping must match the one
      * in clears.
      */
-    public final void cinitclones(int i)
+    public final void cinitclones(int id)
     {
-        switch(i)
+        switch(id)
         {
         default:
             break;
@@ -77,9 +77,9 @@ public final class Static extends Stack
      * null. Values assigned in field initializers or static blocks are not restored here, so
      * cinitclones has to run afterwards if a class needs them.
      */
-    public final void clears(int i)
+    public final void clears(int id)
     {
-        switch(i)
+        switch(id)
         {
         default:
             break;

@@ -16,10 +16,10 @@ public final class AudioLoader
    * Plays a bundled resource from /graphics/ at full volume and returns its volume control; any
    * failure returns null.
    */
-  public final VolumeControl createVolumeControl(final String s, final String s2, final String s3) {
+  public final VolumeControl createVolumeControl(final String name, final String extension, final String contentType) {
     try {
       final Player player;
-      (player = Manager.createPlayer(this.getClass().getResourceAsStream("/graphics/" + s + s2), s3)).realize();
+      (player = Manager.createPlayer(this.getClass().getResourceAsStream("/graphics/" + name + extension), contentType)).realize();
       player.prefetch();
       player.start();
       final VolumeControl volumeControl = (VolumeControl)player.getControl("VolumeControl");

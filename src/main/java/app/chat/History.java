@@ -17,9 +17,9 @@ public class History {
     }
 
     // Records the media id as viewed; its title is not kept, nothing lists them.
-    public void add(String text, String text2) {
-        ids.removeElement(text);
-        ids.insertElementAt(text, 0);
+    public void add(String id, String title) {
+        ids.removeElement(id);
+        ids.insertElementAt(id, 0);
         if (ids.size() > 20) {
             ids.removeElementAt(20);
         }

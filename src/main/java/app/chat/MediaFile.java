@@ -19,7 +19,7 @@ public final class MediaFile {
         // The display name is derived only when none was given: the configured root or download
         // label if the path matches, otherwise the last "/" segment, otherwise the whole path.
         if (name == null && path != null) {
-            String[] s;
+            String[] segments;
             if (Settings.getInstance().rootPath != null && local && path.equals(Settings.getInstance().rootPath) == true) {
                 this.name = Settings.getInstance().rootName;
             }
@@ -27,22 +27,22 @@ public final class MediaFile {
                 this.name = Settings.getInstance().downloadName;
             }
             if (this.name == null) {
-                if ((s = StringUtils.split(path, "/")) != null && s.length > 0) {
-                    this.name = s[s.length - 1];
+                if ((segments = StringUtils.split(path, "/")) != null && segments.length > 0) {
+                    this.name = segments[segments.length - 1];
                 } else {
                     this.name = path;
                 }
             }
         }
-        String[] s;
+        String[] nameParts;
         // Only the part after the last "." counts, compared without case, so "a.b.JPG" is an
         // image.
-        if (!local && (s = StringUtils.split(this.name, ".")) != null && s.length > 1) {
-            if (s[s.length - 1].toLowerCase().equals("jpg") || s[s.length - 1].toLowerCase().equals("jpeg") || s[s.length - 1].toLowerCase().equals("png") || s[s.length - 1].toLowerCase().equals("gif") || s[s.length - 1].toLowerCase().equals("bmp")) {
+        if (!local && (nameParts = StringUtils.split(this.name, ".")) != null && nameParts.length > 1) {
+            if (nameParts[nameParts.length - 1].toLowerCase().equals("jpg") || nameParts[nameParts.length - 1].toLowerCase().equals("jpeg") || nameParts[nameParts.length - 1].toLowerCase().equals("png") || nameParts[nameParts.length - 1].toLowerCase().equals("gif") || nameParts[nameParts.length - 1].toLowerCase().equals("bmp")) {
                 mediaType = 1;
-            } else if (s[s.length - 1].toLowerCase().equals("amr") || s[s.length - 1].toLowerCase().equals("wav") || s[s.length - 1].toLowerCase().equals("mp3")) {
+            } else if (nameParts[nameParts.length - 1].toLowerCase().equals("amr") || nameParts[nameParts.length - 1].toLowerCase().equals("wav") || nameParts[nameParts.length - 1].toLowerCase().equals("mp3")) {
                 mediaType = 3;
-            } else if (s[s.length - 1].toLowerCase().equals("3gp") || s[s.length - 1].toLowerCase().equals("mp4") || s[s.length - 1].toLowerCase().equals("avi")) {
+            } else if (nameParts[nameParts.length - 1].toLowerCase().equals("3gp") || nameParts[nameParts.length - 1].toLowerCase().equals("mp4") || nameParts[nameParts.length - 1].toLowerCase().equals("avi")) {
                 mediaType = 2;
             }
         }

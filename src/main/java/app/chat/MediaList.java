@@ -73,9 +73,9 @@ public class MediaList extends List implements CommandListener {
     }
 
     // While busy (waiting for the server's list) the title says so and the commands but Back wait.
-    public static void setBusy(MediaList mediaList, boolean flag) {
-        mediaList.busy = flag;
-        mediaList.setTitle(flag ? Strings.getInstance().downloading : Strings.getInstance().media);
+    public static void setBusy(MediaList mediaList, boolean busy) {
+        mediaList.busy = busy;
+        mediaList.setTitle(busy ? Strings.getInstance().downloading : Strings.getInstance().media);
     }
 
     public void commandAction(javax.microedition.lcdui.Command c, Displayable d) {

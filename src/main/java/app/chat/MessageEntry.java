@@ -34,20 +34,20 @@ final public class MessageEntry extends ReportItem {
         this.softKey = -13;
     }
 
-    public final void setBody(String s) {
-        this.body = s;
+    public final void setBody(String body) {
+        this.body = body;
     }
 
-    public final void setReadTime(long l) {
-        this.readTime = l;
+    public final void setReadTime(long readTime) {
+        this.readTime = readTime;
     }
 
-    public final void setSentTime(long l) {
-        this.sentTime = l;
+    public final void setSentTime(long sentTime) {
+        this.sentTime = sentTime;
     }
 
-    public final void setTitle(String s) {
-        this.title = s;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
 }
