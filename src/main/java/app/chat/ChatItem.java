@@ -82,7 +82,7 @@ public class ChatItem extends Item {
     }
 
     // Sets only the shown text (PasswordMaskAction builds the stars with it).
-    public static void setText(ChatItem chatItem, String text) {
+    public static void setMaskText(ChatItem chatItem, String text) {
         chatItem.text = (text == null) ? "" : text;
         chatItem.wrap();
     }

@@ -184,7 +184,7 @@ public class ChatScreen extends Screen {
      * before is kept with it. With sending set the input field is made ready for typing. The chat
      * window tab is then shown.
      */
-    public void show(TreeNode treeNode, boolean flag) {
+    public void show(TreeNode treeNode, boolean sending) {
         if (treeNode == null) {
             return;
         }
@@ -201,7 +201,7 @@ public class ChatScreen extends Screen {
         } else {
             setView((short) 0);
         }
-        if (flag) {
+        if (sending) {
             setView((short) 11);
         }
         Game.showChat();

@@ -71,7 +71,7 @@ public class Game {
     public static Image caImage2;
     public static Image caImage3;
     public static ChatScreen chatScreen;
-    public static ContactList itemList;
+    public static ContactList giftReceivers;
     public static BrowserPanel browser;
     public static boolean optionsPending;
     public static StatusBar statusBar;
@@ -641,8 +641,8 @@ public class Game {
      * Deletes a media file from the phone (the file at the path, or the copies named so of a
      * server entry) and closes the input box that named it, back to the canvas.
      */
-    public static void removeLocal(String text, String text2) {
-        Settings.getInstance().remove(text, text2);
+    public static void removeLocal(String name, String path) {
+        Settings.getInstance().remove(name, path);
         hideDialog();
     }
 
@@ -681,15 +681,15 @@ public class Game {
     }
 
     /**
-     * Gives the user's item with the code text to the buddy; the server's answer shows (Stats). The
+     * Gives the user's item with the code to the buddy; the server's answer shows (Stats). The
      * flag asks nothing more of the stand-in's shop.
      */
-    public static void sendItem(ReportItem reportItem, String text, boolean flag) {
-        if ((reportItem == null) || (text == null)) {
+    public static void sendItem(ReportItem reportItem, String code, boolean flag) {
+        if ((reportItem == null) || (code == null)) {
             showError();
             return;
         }
-        ChatController.getInstance().shopRequest(new String[] { "GIFT", text, reportItem.getId() });
+        ChatController.getInstance().shopRequest(new String[] { "GIFT", code, reportItem.getId() });
     }
 
     // Opens an item's link: a web link in the phone's browser, any other the page the server serves.

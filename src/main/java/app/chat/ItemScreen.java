@@ -65,7 +65,7 @@ final public class ItemScreen extends Screen {
        menuSend = new MenuItem(Strings.getInstance().labelSend, new SendGiftAction());
        // Send, Cancel and Close are usable only while an item waits to be given (Config.pending);
        // Send also needs the buddy chosen for it.
-       menuSend.enabled = Config.pending && Game.itemList != null;
+       menuSend.enabled = Config.pending && Game.giftReceivers != null;
        addLeftCommand(menuSend);
        menuCancel = new MenuItem(Strings.getInstance().labelCancel, new CancelAction(this));
        menuCancel.enabled = Config.pending;

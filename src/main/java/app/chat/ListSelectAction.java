@@ -18,8 +18,8 @@ public final class ListSelectAction implements Command
       return;
     }
     // the chosen buddies; the gift goes to the first (SendGiftAction)
-    Game.itemList = new ContactList(null);
-    Game.itemList.setItems(selection);
+    Game.giftReceivers = new ContactList(null);
+    Game.giftReceivers.setItems(selection);
     Game.showDialog(Strings.getInstance().sendPrompt, new String[] { Strings.getInstance().ok, Strings.getInstance().cancel }, new Command[] { new SendGiftAction(), Game.cancelCommand }, 10);
   }
 }

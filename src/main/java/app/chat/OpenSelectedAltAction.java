@@ -45,7 +45,7 @@ final public class OpenSelectedAltAction implements Command {
         catch(SecurityException e) {
             Game.showAlert(Strings.getInstance().errorSecurity);
         }
-        catch(Throwable e2) {
+        catch(Throwable e) {
             Game.showAlert(Strings.getInstance().errorOpen);
         }
     }

@@ -13,14 +13,14 @@ final public class PasswordMaskAction implements Command {
 
         // In mode 2 the shown text is rebuilt as one "*" per character of the stored text.
         if(ChatItem.getMode(this.item) == 2) {
-            ChatItem.setText(this.item, "");
+            ChatItem.setMaskText(this.item, "");
 
             int i = 0;
             // Length is read from the text as it grows, so the loop's end depends on getText and
             // getMaskText.
             while(i < ChatItem.getText(this.item).length()) {
                 ChatItem current = this.item;
-                ChatItem.setText(current, ChatItem.getMaskText(current) +  "*");
+                ChatItem.setMaskText(current, ChatItem.getMaskText(current) +  "*");
                 ++i;
             }
         }

@@ -11,8 +11,8 @@ public final class SendGiftAction implements Command
   {
     Game.hideDialog();
     Game.showAlert(Strings.getInstance().sendingText);
-    // Sends the item currently selected in Game.itemList, together with the current item code.
-    Game.sendItem((ReportItem)Game.itemList.items[Game.itemList.selectedIndex], CurrentItem.code, false);
+    // Gives the current item (CurrentItem.code) to the buddy selected in Game.giftReceivers.
+    Game.sendItem((ReportItem)Game.giftReceivers.items[Game.giftReceivers.selectedIndex], CurrentItem.code, false);
   }
 
 }

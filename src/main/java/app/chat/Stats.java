@@ -53,10 +53,10 @@ public class Stats extends Screen {
         list = new ContactList(tree);
     }
 
-    // Sends the purchase of item row value to billing with the text typed, kept for a retry.
-    public static void buyItem(Stats stats, String text, int value) {
+    // Sends the purchase of item row itemIndex to billing with the text typed, kept for a retry.
+    public static void buyItem(Stats stats, String text, int itemIndex) {
         stats.lastInput = text;
-        ChatController.getInstance().shopRequest(new String[] { "BUY", items[value][1], text });
+        ChatController.getInstance().shopRequest(new String[] { "BUY", items[itemIndex][1], text });
     }
 
     // Counts one use of the event and stores the counts.
