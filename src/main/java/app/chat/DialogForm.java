@@ -54,10 +54,10 @@ public final class DialogForm extends Form
 
   private void addItemBelow(final Item item) {
     if (super.items == null || super.items.length == 0) {
-      item.y = super.offsetY + 5;
+      item.y = super.offsetY + GAP;
     }
     else {
-      item.y = super.items[super.items.length - 1].y + super.items[super.items.length - 1].height + 5;
+      item.y = super.items[super.items.length - 1].y + super.items[super.items.length - 1].height + GAP;
     }
     super.addItem(item);
   }
@@ -67,10 +67,10 @@ public final class DialogForm extends Form
     if (super.items != null && super.items.length > 0) {
       // Repositions the items from the top using the scroll amount and the content offset, keeping
       // 5 px gaps between them.
-      super.items[0].y = super.offsetY + 5 + super.scrollY + super.contentOffset;
+      super.items[0].y = super.offsetY + GAP + super.scrollY + super.contentOffset;
       if (super.items.length > 1) {
         for (int i = 1; i < super.items.length; ++i) {
-          super.items[i].y = super.items[i - 1].y + super.items[i - 1].height + 5;
+          super.items[i].y = super.items[i - 1].y + super.items[i - 1].height + GAP;
         }
       }
     }

@@ -12,7 +12,7 @@ public class Form extends Screen {
     public int scrollY;
 
     // gap above, between and below the items
-    private static final int GAP = 5;
+    static final int GAP = 5;
     private boolean layoutPending;
 
     static {

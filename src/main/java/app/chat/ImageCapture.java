@@ -9,6 +9,7 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VideoControl;
@@ -280,12 +281,11 @@ public class ImageCapture extends Screen implements CommandListener {
             g.setColor(Game.palette[70]);
             g.fillRect(0, 0, this.width, this.height);
             if (!rotated) {
-                // Transform 5 is Sprite.TRANS_ROT90, a quarter turn that matches the swapped
-                // target size.
                 g.drawImage(capturedImage, this.centerX, this.centerY, Graphics.HCENTER | Graphics.VCENTER);
             } else {
+                // A quarter turn that matches the swapped target size.
                 g.drawRegion(capturedImage, 0, 0, capturedImage.getWidth(), capturedImage.getHeight(),
-                        5, this.centerX, this.centerY, Graphics.HCENTER | Graphics.VCENTER);
+                        Sprite.TRANS_ROT90, this.centerX, this.centerY, Graphics.HCENTER | Graphics.VCENTER);
             }
             Game.drawFrame(g, Game.palette[40], 1, 1, this.width - 2, this.height - 2, 1);
             Game.drawFrame(g, Game.palette[30], 0, 0, this.width, this.height, 1);

@@ -1,5 +1,6 @@
 package app.chat;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -42,8 +43,8 @@ public final class MessageTextBox extends Item {
 
         if (title != null && title.length() > 0) {
             Fonts.headerFont.setColor(0);
-            Fonts.headerFont.setStyle(1);
-            Fonts.headerFont.drawString(g, title, x + width / 2, this.y, 1);
+            Fonts.headerFont.setStyle(Font.STYLE_BOLD);
+            Fonts.headerFont.drawString(g, title, x + width / 2, this.y, Graphics.HCENTER);
             // Without a title the text starts at the item's top.
             y = this.y + Fonts.headerFont.getHeight() + 4;
         }
@@ -57,7 +58,7 @@ public final class MessageTextBox extends Item {
                     lines[i],
                     x + width / 2,
                     y + i * (Fonts.textFont.getHeight() + 4),
-                    1);
+                    Graphics.HCENTER);
             }
         }
 

@@ -1099,7 +1099,7 @@ public abstract class Screen
         if (Game.displayMode != 2)
         {
             Fonts.body.setColor (16777215);
-            Fonts.body.drawString (g, title, boxX + boxWidth / 2, boxY + boxHeight - 2 * (Fonts.body.getHeight ()), 1);
+            Fonts.body.drawString (g, title, boxX + boxWidth / 2, boxY + boxHeight - 2 * (Fonts.body.getHeight ()), Graphics.HCENTER);
         }
         // The spinner centre sits 22 px below the box top, which leaves room for the 12 px dot
         // radius and the borders.

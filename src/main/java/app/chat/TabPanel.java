@@ -160,10 +160,10 @@ public final class TabPanel extends Screen
     Fonts.normal.setColor(16777215);
     // Tabs with a positive order show it as a number prefix, such as "3. title".
     if (tabItem.order > 0) {
-      Fonts.normal.drawString(graphics, tabItem.order + ". " + tabItem.title, super.offsetX + this.width / 2, this.offsetY + this.height - Fonts.normal.getHeight() - 5, 1);
+      Fonts.normal.drawString(graphics, tabItem.order + ". " + tabItem.title, super.offsetX + this.width / 2, this.offsetY + this.height - Fonts.normal.getHeight() - 5, Graphics.HCENTER);
     }
     else {
-      Fonts.normal.drawString(graphics, tabItem.title, super.offsetX + this.width / 2, this.offsetY + this.height - Fonts.normal.getHeight() - 5, 1);
+      Fonts.normal.drawString(graphics, tabItem.title, super.offsetX + this.width / 2, this.offsetY + this.height - Fonts.normal.getHeight() - 5, Graphics.HCENTER);
     }
     Game.drawFrame(graphics, 10, super.offsetX - 10, this.offsetY - 1, this.width + 20, this.height, 1);
   }
