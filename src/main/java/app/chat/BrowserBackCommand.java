@@ -2,7 +2,7 @@ package app.chat;
 
 public final class BrowserBackCommand implements Command {
    /**
-    * The panel argument is not stored; run reads only static App state.
+    * The panel argument is not stored; execute reads only static Game state.
     */
    BrowserBackCommand(BrowserPanel panel) {
    }

@@ -233,7 +233,7 @@ public final class LoginForm extends Screen {
     }
 
     /**
-     * When resuming in mode 1 with a username already entered, focus moves to rememberBox.
+     * When the form is left in mode 1 with a username already entered, focus moves to rememberBox.
      */
     public void pause() {
         super.pause();

@@ -347,7 +347,7 @@ public class Menu {
     }
 
     /**
-     * Runs an enabled entry: the menus of the screen are closed first, then its command runs.
+     * Runs an enabled entry's command; the screen's menus close after it, unless it changed them.
      */
     private void run(int index) {
         if ((index < 0) || (index >= entries.size())) return;

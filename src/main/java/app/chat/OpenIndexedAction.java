@@ -5,7 +5,7 @@ final public class OpenIndexedAction implements Command {
 
     OpenIndexedAction(ItemListCommand owner, int index) {
     	super();
-        // The index must be within Config.commandList or run throws.
+        // The index must be within Config.commandList or execute throws.
         this.index = index;
     }
 
