@@ -6,20 +6,20 @@ package app.chat;
 public final class DialogForm extends Form
 {
   private MenuItem backItem;
-  private MenuItem okItem;
-  private ButtonWidget listBox;
+  private MenuItem updateItem;
+  private ButtonWidget updateButton;
   private int tickCount;
 
-  public DialogForm(final String s) {
+  public DialogForm(final String updateNote) {
     this.tickCount = 0;
     final MessageTextBox infoBox;
     (infoBox = new MessageTextBox(Strings.getInstance().infoTitle, Strings.getInstance().infoText, super.width - 2)).alignment = 1;
     this.addItemBelow(infoBox);
     // An explicit string is shown with the notice; otherwise the notice appears only when the
     // known latest version differs from the app version.
-    if (s != null && s.length() > 0) {
+    if (updateNote != null && updateNote.length() > 0) {
       final MessageTextBox updateBox;
-      (updateBox = new MessageTextBox(Strings.getInstance().updateTitle, Strings.getInstance().updateText + ": " + s, super.width - 2)).alignment = 1;
+      (updateBox = new MessageTextBox(Strings.getInstance().updateTitle, Strings.getInstance().updateText + ": " + updateNote, super.width - 2)).alignment = 1;
       this.addItemBelow(updateBox);
     }
     else if (Config.latestVersion > 0 && Integer.parseInt(Game.appVersion) != Config.latestVersion) {
@@ -33,8 +33,8 @@ public final class DialogForm extends Form
     if ((width = Fonts.small.stringWidth(Strings.getInstance().updateLabel) + 10) < 2 * super.width / 3) {
       width = 2 * super.width / 3;
     }
-    (this.listBox = new ButtonWidget(Strings.getInstance().updateLabel, new UpdateAction(this), (super.width - width) / 2, 0, width, Fonts.small.getHeight() + 6)).layoutFlags = 76;
-    this.addItemBelow(this.listBox);
+    (this.updateButton = new ButtonWidget(Strings.getInstance().updateLabel, new UpdateAction(this), (super.width - width) / 2, 0, width, Fonts.small.getHeight() + 6)).layoutFlags = 76;
+    this.addItemBelow(this.updateButton);
     if (super.items != null) {
       // Gives focus to the next-to-last item, or to the only item.
       if (super.items.length > 1) {
@@ -48,8 +48,8 @@ public final class DialogForm extends Form
     this.backItem = new MenuItem(Strings.getInstance().back, new DialogBackAction(this));
     this.addLeftCommand(this.backItem);
     // Both the soft key and the button run the same update action.
-    this.okItem = new MenuItem(Strings.getInstance().updateLabel, this.listBox.action);
-    this.addLeftCommand(this.okItem);
+    this.updateItem = new MenuItem(Strings.getInstance().updateLabel, this.updateButton.action);
+    this.addLeftCommand(this.updateItem);
   }
 
   private void addItemBelow(final Item item) {
