@@ -409,10 +409,10 @@ public class SettingsStore {
     }
 
     /**
-     * Answers only when qr matches entry 7; otherwise gives two empty strings and "0".
+     * Answers only when account matches entry 7; otherwise gives two empty strings and "0".
      */
-    public static String[] findEntry(String qr) {
-        if (qr.equals(values[7])) {
+    public static String[] findEntry(String account) {
+        if (account.equals(values[7])) {
             return new String[] { values[4], values[5], values[6] };
         }
 
@@ -639,19 +639,19 @@ public class SettingsStore {
             // The stored list is read first, so the first entry after a restart keeps the others.
             if (getRecent() == null) {
                 recentItems = new StringPairList();
-                String questions[] = { displayName };
-                String ans[] = { url };
-                recentItems.setNames(questions);
-                recentItems.setUrls(ans);
+                String names[] = { displayName };
+                String urls[] = { url };
+                recentItems.setNames(names);
+                recentItems.setUrls(urls);
             } else {
                 String recentOut[] = recentItems.getNames();
                 String recentIn[] = recentItems.getUrls();
 
                 if (recentOut == null || recentIn == null || recentOut.length == 0 || recentIn.length == 0) {
-                    String questions[] = { displayName };
-                    String ans[] = { url };
-                    recentItems.setNames(questions);
-                    recentItems.setUrls(ans);
+                    String names[] = { displayName };
+                    String urls[] = { url };
+                    recentItems.setNames(names);
+                    recentItems.setUrls(urls);
                 } else {
                     int i;
 
@@ -671,16 +671,16 @@ public class SettingsStore {
                             itemCount = 30;
                         }
 
-                        String questions[] = new String[itemCount];
-                        String ans[] = new String[itemCount];
-                        questions[0] = displayName;
-                        ans[0] = url;
+                        String names[] = new String[itemCount];
+                        String urls[] = new String[itemCount];
+                        names[0] = displayName;
+                        urls[0] = url;
                         // Copies itemCount - 1 old entries, so at the cap the oldest one falls off
                         // the end.
-                        System.arraycopy(recentOut, 0, questions, 1, itemCount - 1);
-                        System.arraycopy(recentIn, 0, ans, 1, itemCount - 1);
-                        recentItems.setNames(questions);
-                        recentItems.setUrls(ans);
+                        System.arraycopy(recentOut, 0, names, 1, itemCount - 1);
+                        System.arraycopy(recentIn, 0, urls, 1, itemCount - 1);
+                        recentItems.setNames(names);
+                        recentItems.setUrls(urls);
                     }
                 }
             }
